@@ -1,0 +1,39 @@
+package com.zalsatro.b2b.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import com.zalsatro.b2b.network.ApiService;
+import com.umeng.analytics.MobclickAgent;
+
+public abstract class BaseActivity2 extends com.trello.rxlifecycle.a.a.a_2 {
+    /**
+     * Static, so every subclass shares the one reference read from ApiService.INSTANCE at class
+     * load. Reassigning it changes it for all activities.
+     */
+    protected static ApiService config = ApiService.INSTANCE;
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
+        super.onCreate(bundle, persistableBundle);
+        if (Build.VERSION.SDK_INT < 21 || Build.VERSION.SDK_INT < 19) {
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        // The super calls stay first, so the base class finishes its lifecycle work before the
+        // calls below run.
+        super.onResume();
+        // Umeng analytics session tracking
+        MobclickAgent.b(this);
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        // Umeng analytics session tracking
+        MobclickAgent.a(this);
+    }
+}

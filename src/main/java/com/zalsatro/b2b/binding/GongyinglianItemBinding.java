@@ -1,0 +1,90 @@
+package com.zalsatro.b2b.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zalsatro.b2b.R;
+import com.zalsatro.b2b.util.ViewUtils;
+
+/**
+ * Binding for gongyinglian_item. Its only bound value is the root's width.
+ */
+public class GongyinglianItemBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView icon50;
+    public final ImageView ivBao;
+    public final ImageView ivShi;
+    public final LinearLayout llIcons;
+    private final LinearLayout llRoot;
+    private final LinearLayout llRow;
+    /**
+     * This field is private and assigned nowhere in this class, so it stays 0.
+     */
+    private int padding;
+    private long dirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.ll_icons, 2);
+        sViewsWithIds.put(R.id.iv_bao, 3);
+        sViewsWithIds.put(R.id.iv_50, 4);
+        sViewsWithIds.put(R.id.iv_shi, 5);
+    }
+
+    public GongyinglianItemBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        // Six slots: 0 and 1 are the tag-found root and row, and 2 to 5 come from sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        this.icon50 = (ImageView) bindings[4];
+        this.ivBao = (ImageView) bindings[3];
+        this.ivShi = (ImageView) bindings[5];
+        this.llIcons = (LinearLayout) bindings[2];
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.llRow = (LinearLayout) bindings[1];
+        this.llRow.setTag(null);
+        a(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int presenterPaddingWidth = this.padding;
+        // Runs when either low bit is set. Since padding is 0, every pass that gets here sets the
+        // root width to 0.
+        if ((dirtyFlags & 0x3) != 0) {
+            ViewUtils.setWidth(this.llRoot, presenterPaddingWidth);
+        }
+    }
+
+    public static GongyinglianItemBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/gongyinglian_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new GongyinglianItemBinding(bindingComponent, view);
+    }
+}

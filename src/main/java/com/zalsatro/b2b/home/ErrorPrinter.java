@@ -1,0 +1,21 @@
+package com.zalsatro.b2b.home;
+
+import rx.functions.Action1;
+
+/**
+ * Holds no state, so one shared instance serves every subscription; it prints the error's stack
+ * trace.
+ */
+final class ErrorPrinter implements Action1 {
+    private static final ErrorPrinter INSTANCE = new ErrorPrinter();
+    private ErrorPrinter() {}
+
+    @Override
+    public void call(java.lang.Object p0) {
+        ((java.lang.Throwable)p0).printStackTrace();
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+}

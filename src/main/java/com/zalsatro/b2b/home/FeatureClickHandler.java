@@ -1,0 +1,23 @@
+package com.zalsatro.b2b.home;
+
+/**
+ * Keeps the CenterInfo it was created with and passes it, with the clicked view, to
+ * onFeatureClick.
+ */
+final class FeatureClickHandler implements android.view.View.OnClickListener {
+    private final HomeFragment owner;
+    private final com.zalsatro.b2b.bean.CenterInfo feature;
+    private FeatureClickHandler(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo feature) {
+        this.owner = owner;
+        this.feature = feature;
+    }
+
+    @Override
+    public void onClick(android.view.View p0) {
+        owner.onFeatureClick(feature,p0);
+    }
+
+    public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo feature) {
+        return new FeatureClickHandler(owner, feature);
+    }
+}

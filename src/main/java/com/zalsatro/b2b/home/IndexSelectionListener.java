@@ -1,0 +1,25 @@
+package com.zalsatro.b2b.home;
+
+import com.zalsatro.b2b.banner.BannerPagerAdapter;
+
+/**
+ * Holds the given list itself rather than a copy, so showItemPosition sees later changes to it
+ * along with the selected index.
+ */
+final class IndexSelectionListener implements BannerPagerAdapter.OnItemSelectedListener {
+    private final HomeFragment owner;
+    private final java.util.List items;
+    private IndexSelectionListener(HomeFragment owner, java.util.List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemSelected(int p0) {
+        owner.showItemPosition(items,p0);
+    }
+
+    public static BannerPagerAdapter.OnItemSelectedListener create(HomeFragment owner, java.util.List items) {
+        return new IndexSelectionListener(owner, items);
+    }
+}

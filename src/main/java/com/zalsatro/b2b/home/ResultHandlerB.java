@@ -1,0 +1,23 @@
+package com.zalsatro.b2b.home;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to onResultReceived; a value that is not an ApiResult throws
+ * ClassCastException.
+ */
+final class ResultHandlerB implements Action1 {
+    private final HomeFragment owner;
+    private ResultHandlerB(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(java.lang.Object p0) {
+        owner.onResultReceived(((com.zalsatro.b2b.bean.ApiResult)p0));
+    }
+
+    public static Action1 create(HomeFragment owner) {
+        return new ResultHandlerB(owner);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsatro.b2b.home;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value to onSecondResultReceived; a value that is not an ApiResult throws
+ * ClassCastException.
+ */
+final class ResultHandlerC implements Action1 {
+    private final HomeFragment owner;
+    private ResultHandlerC(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(java.lang.Object p0) {
+        owner.onSecondResultReceived(((com.zalsatro.b2b.bean.ApiResult)p0));
+    }
+
+    public static Action1 create(HomeFragment owner) {
+        return new ResultHandlerC(owner);
+    }
+}

@@ -1,0 +1,103 @@
+package com.zalsatro.b2b.network;
+
+import com.zalsatro.b2b.bean.AdGroup;
+import com.zalsatro.b2b.bean.ApiResult;
+import com.zalsatro.b2b.bean.CenterInfo;
+import com.zalsatro.b2b.bean.CorpSummary;
+import com.zalsatro.b2b.bean.FinanceDetail;
+import com.zalsatro.b2b.bean.GoodPage;
+import com.zalsatro.b2b.bean.ListPage;
+import com.zalsatro.b2b.bean.MemberInfo;
+import com.zalsatro.b2b.bean.NameItem;
+import com.zalsatro.b2b.bean.RecommendPage;
+import com.zalsatro.b2b.bean.RongToken;
+import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.util.UserSession;
+import com.google.gson.f;
+import com.orhanobut.logger.Logger;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import rx.c_2;
+
+public interface ApiService {
+
+  ApiService INSTANCE = new Retrofit.Builder()
+      .baseUrl("http://wap.trade.example/")
+      .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+      .addConverterFactory(GsonConverterFactory.create(new f().a().b()))
+      .client(new OkHttpClient.Builder().a(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+          final String token = UserSession.getToken();
+          Request request = chain.request();
+          final Request token1 = request.newBuilder().b("app_token", token).build();
+          Logger.c("request:" + token1.a().toString());
+          Response response = chain.proceed(token1);
+          final String string = response.body().string();
+          Logger.c("response:" + string);
+          response = response.newBuilder()
+              .body(ResponseBody.create(response.body().contentType(),string)
+              ).build();
+          return response;
+        }
+      }).build())
+      .build().create(ApiService.class);
+
+  @POST("api/getMarkets") c_2<ApiResult<Map<String, List<CenterInfo>>>> getMarkets();
+
+  @FormUrlEncoded @POST("api/patent/list") c_2<ApiResult<GoodPage>> getPatentList(@Field("pageIndex") int p);
+
+  @FormUrlEncoded @POST("api/getRongToken/") c_2<RongToken> getRongToken(@Field("app_token") String token);
+
+  @POST("api/login/member/{name}/{pwd}") c_2<ApiResult<UserInfo2>> login(@Path("name") String name, @Path("pwd") String pwd);
+
+  @POST("api/register/{phone}/{pwd}/{code}")  c_2<ApiResult<String>> register(@Path("phone") String name, @Path("pwd") String pwd,@Path("code") String code);
+
+  @FormUrlEncoded @POST("api/patent/apply/{typeId}") c_2<ApiResult<String>> applyPatent(@Path("typeId") String t,@Field("domain") String d, @Field("contacts") String c, @Field("mobile") String m, @Field("description") String ds);
+
+
+  @FormUrlEncoded @POST("api/finance/apply") c_2<ApiResult<String>> applyFinance(@Field("fid") String fid, @Field("dkje") String num, @Field("dkqx") String d, @Field("credit") String c, @Field("jynx") String jy, @Field("zjyls") String zh, @Field("dgyhls") String dw , @Field("address") String aa , @Field("sffc") String s  , @Field("sfyc") String y  , @Field("contacts") String cc , @Field("mobile") String m);
+
+  @POST("api/patent/domainList") c_2<ApiResult<List<NameItem>>> getPatentDomains();
+
+  @FormUrlEncoded @POST("api/message/list") c_2<ApiResult<ListPage>> getMessageList(@Field("pageIndex") int pageIndex);
+
+  @POST("api/getLoginDynamicCode/{phone}")  c_2<ApiResult<String>> getLoginDynamicCode(@Path("phone") String phone);
+
+  @POST("api/login/dynamic/{phone}/{code}") c_2<ApiResult<UserInfo2>> loginByDynamicCode(@Path("phone") String phone,@Path("code") String code);
+
+  @FormUrlEncoded @POST("api/pushUserToken/save") c_2<ApiResult<Object>> savePushTokens(@Field("xiaomiToken") String xiaomi, @Field("jiguangToken") String jiguang, @Field("huaweiToken") String huawei);
+
+  @POST("api/member") c_2<ApiResult<MemberInfo>> getMember();
+
+  @FormUrlEncoded @POST("api/innovateFinance/list") c_2<ApiResult<RecommendPage>> getInnovateFinanceList(@Field("pageIndex") int pageIndex);
+
+  @POST("api/getDynamicCode/{phone}")  c_2<ApiResult<String>> getDynamicCode(@Path("phone") String phone);
+
+  @FormUrlEncoded @POST("api/supplyChainFinance/list") c_2<ApiResult<RecommendPage>> getSupplyChainFinanceList(@Field("pageIndex") int pageIndex);
+
+  @POST("api/adInfo/{adId}") c_2<ApiResult<AdGroup>> getAdInfo(@Path("adId") String adId);
+
+  @FormUrlEncoded @POST("api/smallLoanFinance/list") c_2<ApiResult<RecommendPage>> getSmallLoanFinanceList(@Field("pageIndex") int pageIndex);
+
+  @POST("corp/{corpId}/getCorpName") c_2<ApiResult<CorpSummary>> getCorpName(@Path("corpId") String corpId);
+
+  @POST("api/finance/detail/{fId}") c_2<ApiResult<FinanceDetail>> getFinanceDetail(@Path("fId") String financeId);
+}

@@ -1,0 +1,50 @@
+package com.zalsatro.b2b.util;
+
+import android.text.TextUtils;
+
+import com.zalsatro.b2b.bean.ApiResult;
+import com.zalsatro.b2b.bean.CorpSummary;
+import com.zalsatro.b2b.network.ApiService;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
+
+import rx.c_2;
+
+public class ChatManager {
+
+  public static void connect(String token) {
+    RongIM.connect(token, new RepositoryCallbacks());
+  }
+
+  public static void setUserInfoProvider() {
+    RongIM.setUserInfoProvider(UserInfoProviderSingleton.getInstance(), true);
+  }
+
+  static UserInfo getUserInfo(String userId) {
+    UserInfo ui = null;
+    if (!TextUtils.isEmpty(userId)) {
+      final String name = SharedPrefs.getString(userId);
+      if (TextUtils.isEmpty(name)) {
+        final c_2<ApiResult<CorpSummary>> resultObservable =
+                ApiService.INSTANCE.getCorpName(userId)
+                        .b(rx.e.a_2.b())
+                        .a(rx.e.a_2.b());
+        resultObservable.a(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
+      } else {
+        ui = new UserInfo(userId, name, null);
+      }
+    }
+    return ui;
+  }
+
+  static void refreshUserInfo(ApiResult result) {
+    if ("Y".equals(result.getState())) {
+      CorpSummary summary = (CorpSummary) result.getData();
+      final UserInfo userInfo = new UserInfo(summary.corpId, summary.name, null);
+      SharedPrefs.putString2(summary.corpId, summary.name);
+      RongIM.getInstance().refreshUserInfoCache(userInfo);
+    }
+  }
+
+}

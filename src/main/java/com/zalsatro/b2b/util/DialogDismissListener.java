@@ -1,0 +1,23 @@
+package com.zalsatro.b2b.util;
+
+import android.content.DialogInterface;
+
+import com.xiaomi.market.sdk.c;
+
+final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+  private static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return INSTANCE;
+  }
+
+  private DialogDismissListener() {
+  }
+
+  @Override
+  public void onClick(DialogInterface d, int w) {
+    c.a();
+    UpdateChecker.context = null;
+  }
+}

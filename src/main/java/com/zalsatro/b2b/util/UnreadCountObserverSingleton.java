@@ -1,0 +1,29 @@
+package com.zalsatro.b2b.util;
+
+import io.rong.imkit.manager.IUnReadMessageObserver;
+
+/**
+ * Stateless observer that passes each unread-count change from RongIM straight to
+ * ChatManager.getUnreadData.
+ */
+final class UnreadCountObserverSingleton implements IUnReadMessageObserver {
+
+
+    private static final UnreadCountObserverSingleton INSTANCE = new UnreadCountObserverSingleton();
+
+    private UnreadCountObserverSingleton() {
+
+    }
+
+
+    public static IUnReadMessageObserver getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        ChatManager.getUnreadData(count);
+    }
+
+
+}
