@@ -23,6 +23,8 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
 
+import rx.schedulers.Schedulers;
+
 /**
  * 会话界面。
  */
@@ -68,7 +70,7 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
                 HashMap<String, String> map = new HashMap<>();
                 map.put("fromUserId", RongIM.getInstance().getCurrentUserId());
                 map.put("toUserId", targetId);
-                MobclickAgent.a(this, "chat", map);
+                MobclickAgent.onEvent(this, "chat", map);
                 // Registered only on the path that builds the screen. onDestroy unregisters on
                 // every path.
                 SharedPrefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
@@ -76,7 +78,7 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
         }
     }
 
-    private void closeActivity(View v) {
+    void closeActivity(View v) {
         finish();
     }
 
@@ -106,9 +108,9 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
         String currentStr = SharedPrefs.getString(entId);
         if (TextUtils.isEmpty(currentStr)) {
             ApiService.INSTANCE.getCorpName(entId)
-                    .b(rx.e.a_2.b())
-                    .a(rx.e.a_2.b())
-                    .a(ConversationActivity::refreshUserInfo, Throwable::printStackTrace);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ConversationActivity::refreshUserInfo, Throwable::printStackTrace);
             currentStr = "";
         }
         return currentStr;
@@ -118,7 +120,7 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
      * Static, so the request holds no reference to the activity. Only state "Y" is treated as
      * success.
      */
-    private static void refreshUserInfo(ApiResult<CorpSummary> apiResult) {
+    static void refreshUserInfo(ApiResult<CorpSummary> apiResult) {
         if ("Y".equals(apiResult.getState())) {
             CorpSummary corp = apiResult.getData();
             UserInfo info = new UserInfo(corp.corpId, corp.name, null);

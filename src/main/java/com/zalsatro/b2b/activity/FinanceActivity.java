@@ -53,11 +53,11 @@ public class FinanceActivity extends BaseActivity {
         refreshLayout.setEnableLoadmore(true);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setAutoLoadMore(true);
-        refreshLayout.setBottomView(new com.lcodecore.tkrefreshlayout.a.b(this));
-        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.g() {
+        refreshLayout.setBottomView(new com.lcodecore.tkrefreshlayout.footer.LoadingView(this));
+        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Reads the adapter currently on the list, so load-more always targets the visible
                 // tab.
                 FinanceListAdapter adapter = (FinanceListAdapter) listView.getAdapter();
@@ -65,7 +65,7 @@ public class FinanceActivity extends BaseActivity {
                     // No request is made once the tab has no more pages.
                     loadPage(adapter.getType());
                 } else {
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishLoadmore();
                 }
 
             }
@@ -85,7 +85,7 @@ public class FinanceActivity extends BaseActivity {
 
     }
 
-    private void closeActivity(View v) {
+    void closeActivity(View v) {
         finish();
     }
 
@@ -126,26 +126,27 @@ public class FinanceActivity extends BaseActivity {
     private void loadPage(int tabType) {
         if (tabType == 1) {
             firstAdapter.pageIndex = firstAdapter.pageIndex + 1;
-            api.getInnovateFinancePage(firstAdapter.pageIndex)
-                    .b(rx.e.a_2.b())
-                    .a(rx.a.b.a_2.a())
-                    .a(this::onFirstTabLoaded, Throwable::printStackTrace);
+            apiService.getInnovateFinanceList(firstAdapter.pageIndex)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onFirstTabLoaded, Throwable::printStackTrace);
         } else if (tabType == 2) {
             secondAdapter.pageIndex = secondAdapter.pageIndex + 1;
-            api.getSecondTabFinancePage(secondAdapter.pageIndex)
-                    .b(rx.e.a_2.b())
-                    .a(rx.a.b.a_2.a())
-                    .a(this::onSecondTabLoaded, Throwable::printStackTrace);
+            apiService.getSupplyChainFinanceList(secondAdapter.pageIndex)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onSecondTabLoaded, Throwable::printStackTrace);
         } else if (tabType == 3) {
             thirdAdapter.pageIndex = thirdAdapter.pageIndex + 1;
-            api.getThirdTabFinancePage(thirdAdapter.pageIndex)
-                    .b(rx.e.a_2.b())
-                    .a(rx.a.b.a_2.a())
-                    .a(this::onThirdTabLoaded, Throwable::printStackTrace);
+            apiService.getSmallLoanFinanceList(thirdAdapter.pageIndex)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onThirdTabLoaded, Throwable::printStackTrace);
         }
     }
 
     final void onFirstTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+        ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
         RecommendPage<GoodSummary> rp = shareResult.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;
@@ -156,7 +157,8 @@ public class FinanceActivity extends BaseActivity {
         }
     }
 
-    private void onSecondTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+    void onSecondTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+        ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
         RecommendPage<GoodSummary> rp = shareResult.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;
@@ -165,7 +167,8 @@ public class FinanceActivity extends BaseActivity {
         }
     }
 
-    private void onThirdTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+    void onThirdTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+        ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
         RecommendPage<GoodSummary> rp = shareResult.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;

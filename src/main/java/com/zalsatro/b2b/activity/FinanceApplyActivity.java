@@ -86,12 +86,12 @@ public class FinanceApplyActivity extends BaseActivity {
         binding.tvDeclareContent.setHeight(h);
     }
 
-    private void openAgreement(View view) {
+    void openAgreement(View view) {
         String url = "http://www.tradeportal.example/zt/register/FinanceAgree.html";
         WebViewActivity.start(this, url, "金融平台服务条款与隐私政策");
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
 
         // Range checks run only when isIsInFinance() is false; otherwise the form is submitted
         // directly. Bounds are inclusive. The amount is in 万 and the period is in months, e.g. min
@@ -111,7 +111,7 @@ public class FinanceApplyActivity extends BaseActivity {
         submitApply();
     }
 
-    private void onAgreeChecked(CompoundButton buttonView, boolean isChecked) {
+    void onAgreeChecked(CompoundButton buttonView, boolean isChecked) {
         refreshSubmitState();
     }
 
@@ -129,14 +129,14 @@ public class FinanceApplyActivity extends BaseActivity {
         String vehicleStr = binding.spinnerHasCar.getSelectedItemPosition() == 0 ? "" : binding.spinnerHasCar.getSelectedItem().toString();
         String monthpayStr = binding.spinnerMonthMoney.getSelectedItemPosition() == 0 ? "" : binding.spinnerMonthMoney.getSelectedItem().toString();
 
-        api.applyFinance("" + detail.getFinanceId(), moneyStr, periodStr, creditScoreStr,
+        apiService.applyFinance("" + detail.getFinanceId(), moneyStr, periodStr, creditScoreStr,
                 loanTimeStr, paytypeStr, monthpayStr, addressStr, housePropertyStr, vehicleStr, nameStr, phoneStr)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onApplyResult, Throwable::printStackTrace);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onApplyResult, Throwable::printStackTrace);
     }
 
-    private void onApplyResult(ApiResult<String> apiResult) {
+    void onApplyResult(ApiResult<String> apiResult) {
         // The tip is shown whether or not the request succeeded. The screen closes only on "Y".
         if ("Y".equals(apiResult.getState())) {
             finish();

@@ -35,17 +35,17 @@ public class FinanceDetailsActivity extends BaseActivity {
     }
 
     private void loadDetail(String fid) {
-        api.getFinanceDetail(fid)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onDetailLoaded, Throwable::printStackTrace);
+        apiService.getFinanceDetail(fid)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDetailLoaded, Throwable::printStackTrace);
     }
 
     /**
      * The layout is set only after a "Y" response. On failure only the tip is shown and no content
      * view is set.
      */
-    private void onDetailLoaded(ApiResult<FinanceDetail> apiResult) {
+    void onDetailLoaded(ApiResult<FinanceDetail> apiResult) {
         if ("Y".equals(apiResult.getState())) {
             bindDetail(apiResult.getData());
         } else {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 启动页功能引导
  */
-public class GuideActivity extends BaseActivity2 {
+public class GuideActivity extends BaseActivity {
 
 
     @Override
@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity2 {
     }
 
 
-    private void onGuideFinished(View view) {
+    void onGuideFinished(View view) {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

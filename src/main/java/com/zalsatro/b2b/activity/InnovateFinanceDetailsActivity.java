@@ -36,9 +36,9 @@ public class InnovateFinanceDetailsActivity extends BaseActivity {
 
     private void loadDetail(String fid) {
         apiService.getFinanceDetail(fid)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onDetailLoaded,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDetailLoaded,
                         Throwable::printStackTrace);
     }
 
@@ -46,7 +46,7 @@ public class InnovateFinanceDetailsActivity extends BaseActivity {
      * Only a state of "Y" counts as success. Any other state shows the server's tip, and since the
      * content view is set only in bindDetail, nothing is shown.
      */
-    private void onDetailLoaded(
+    void onDetailLoaded(
             ApiResult<FinanceDetail> result) {
 
         if ("Y".equals(result.getState())) {
@@ -66,7 +66,7 @@ public class InnovateFinanceDetailsActivity extends BaseActivity {
 
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         finish();
     }
 
@@ -75,7 +75,7 @@ public class InnovateFinanceDetailsActivity extends BaseActivity {
         RongIM.getInstance().startPrivateChat(this, finance.getCorpId(), "");
     }
 
-    private void onApplyClick(FinanceDetail finance, View view) {
+    void onApplyClick(FinanceDetail finance, View view) {
         FinanceApplyActivity.start(this, finance);
     }
 

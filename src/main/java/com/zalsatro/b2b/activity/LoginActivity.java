@@ -27,7 +27,9 @@ import com.zalsatro.b2b.view.LoadingDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 登录页
@@ -79,12 +81,7 @@ public class LoginActivity extends BaseActivity {
             dynamicLoginButton.setOnClickListener(this::onDynamicLoginClick);
             clearPwd.setOnClickListener(v -> pwdInput.setText(""));
             clearName.setOnClickListener(v -> phoneInput.setText(""));
-            // 切换密码明文/密文显示，并把光标移到末尾
-            binding.ivShowPwd.setOnClickListener(v -> {
-                pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()
-                        ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
-                Selection.setSelection(pwdInput.getText(), pwdInput.getText().length());
-            });
+            binding.ivShowPwd.setOnClickListener(v -> togglePasswordVisibility(pwdInput, v));
 
             // Login is enabled only when both phone and password are non-empty. Each watcher
             // checks the other field because either one may be typed last.
@@ -178,11 +175,30 @@ public class LoginActivity extends BaseActivity {
         this.finish();
     }
 
-    private void onRegisterClick(View view) {
+    static void clearPhone(EditText phoneInput, View view) {
+        phoneInput.setText("");
+    }
+
+    static void clearPassword(EditText pwdInput, View view) {
+        pwdInput.setText("");
+    }
+
+    static void clearCode(EditText codeInput, View view) {
+        codeInput.setText("");
+    }
+
+    static void togglePasswordVisibility(EditText pwdInput, View view) {
+        // 切换密码明文/密文显示，并把光标移到末尾
+        pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()
+                ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+        Selection.setSelection(pwdInput.getText(), pwdInput.getText().length());
+    }
+
+    void onRegisterClick(View view) {
         startActivity(new Intent(this, RegistActivity.class));
     }
 
-    private void onAgreementClick(View view) {
+    void onAgreementClick(View view) {
         // Opens UrlConfig.findPasswordUrl in a web view with an empty title.
         WebViewActivity.start(this, UrlConfig.findPasswordUrl, "");
     }
@@ -190,26 +206,26 @@ public class LoginActivity extends BaseActivity {
     /**
      * This finishes the current instance so that password mode and code mode never stack.
      */
-    private void onDynamicLoginClick(View view) {
+    void onDynamicLoginClick(View view) {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("login_by_dynamic", true);
         startActivity(intent);
         finish();
     }
 
-    private void onLoginClick(EditText phoneInput, EditText pwdInput, View view) {
+    void onLoginClick(EditText phoneInput, EditText pwdInput, View view) {
         login(phoneInput.getText().toString(), pwdInput.getText().toString());
     }
 
     /**
      * The intent has no "login_by_dynamic" extra, so the new instance starts in password mode.
      */
-    private void onPasswordLoginClick(View view) {
+    void onPasswordLoginClick(View view) {
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 
-    private void onVerifyCodeClick(EditText phoneInput, TextView sendCodeView, View view) {
+    void onVerifyCodeClick(EditText phoneInput, TextView sendCodeView, View view) {
         String phone = phoneInput.getText().toString();
         // The view stays disabled after a bad number until the phone watcher sees 11 characters
         // again.
@@ -225,7 +241,7 @@ public class LoginActivity extends BaseActivity {
         startCountdown(sendCodeView);
     }
 
-    private void onSendCodeClick(EditText phoneInput, EditText codeInput, View view) {
+    void onSendCodeClick(EditText phoneInput, EditText codeInput, View view) {
         String phone = phoneInput.getText().toString();
         // phoneNumber is null until a code has been requested, so pressing login before that
         // always shows this toast.
@@ -244,7 +260,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         int countdownTime = 60;
-        countdownSubscription = new rx.i() {
+        countdownSubscription = new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 // The view is re-enabled only when the countdown completes, with the resend text.
@@ -265,15 +281,15 @@ public class LoginActivity extends BaseActivity {
 
             }
         };
-        c_2.a(0L, 1, TimeUnit.SECONDS).a(rx.a.b.a_2.a()).b(rx.a.b.a_2.a())
-                .b(tick -> updateCountdown(countdownTime, sendCodeView, tick))
-                .a(this::lockSendCode).b(this::unlockSendCode).a(61)
-                .b(countdownSubscription);
+        Observable.interval(0L, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .map(tick -> updateCountdown(countdownTime, sendCodeView, tick))
+                .doOnSubscribe(this::lockSendCode).doOnUnsubscribe(this::unlockSendCode).take(61)
+                .subscribe(countdownSubscription);
     }
 
 
 
-    private static Integer updateCountdown(int countdownTime, TextView sendCodeView, Long tick) {
+    static Integer updateCountdown(int countdownTime, TextView sendCodeView, Long tick) {
         // Remaining seconds = countdownTime - tick. For example, tick 0 shows "60S" and tick 45
         // shows "15S".
         int countdown = countdownTime - (int) (long) tick;
@@ -293,7 +309,7 @@ public class LoginActivity extends BaseActivity {
         codeSendLocked = false;
     }
 
-    private rx.i countdownSubscription;
+    private rx.Subscriber countdownSubscription;
 
     @Override
     protected void onDestroy() {
@@ -301,12 +317,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        apiService.getVerifyCode(phone)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(LoginActivity::showResponseTip,
+        apiService.getLoginDynamicCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnUnsubscribe(this::hideLoading)
+                .subscribe(LoginActivity::showResponseTip,
                         LoginActivity::logThrowable);
     }
 
@@ -322,19 +338,19 @@ public class LoginActivity extends BaseActivity {
      * This is static, so it holds no reference to the activity. It shows the tip whatever the
      * returned state.
      */
-    private static void showResponseTip(ApiResult result) {
+    static void showResponseTip(ApiResult result) {
         ToastUtils.show(result.getTip());
     }
 
-    private static void logThrowable(Throwable t) {
+    static void logThrowable(Throwable t) {
         t.printStackTrace();
     }
 
     private void login(String phone, String pwd) {
-        apiService.passwordLogin(phone, pwd)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onLoginResponse,
+        apiService.login(phone, pwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginResponse,
                         Throwable::printStackTrace);
     }
 
@@ -342,7 +358,7 @@ public class LoginActivity extends BaseActivity {
      * On state "Y" the user is stored and the screen closes; otherwise the tip is shown and the
      * screen stays open.
      */
-    private void onLoginResponse(ApiResult<UserInfo2> result) {
+    void onLoginResponse(ApiResult<UserInfo2> result) {
         if (!"Y".equals(result.getState())) {
             ToastUtils.show(result.getTip());
         } else {
@@ -356,14 +372,14 @@ public class LoginActivity extends BaseActivity {
      * The second argument carries the verification code typed by the user, despite its name.
      */
     private void loginByCode(String phone, String pwd) {
-        apiService.loginByCode(phone, pwd)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onCodeLoginResponse,
+        apiService.loginByDynamicCode(phone, pwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCodeLoginResponse,
                         Throwable::printStackTrace);
     }
 
-    private void onCodeLoginResponse(ApiResult<UserInfo2> result) {
+    void onCodeLoginResponse(ApiResult<UserInfo2> result) {
         if (!"Y".equals(result.getState())) {
             ToastUtils.show(result.getTip());
         } else {
@@ -379,7 +395,7 @@ public class LoginActivity extends BaseActivity {
      * runs.
      */
     public void saveUserInfo(UserInfo2 user) {
-        com.orhanobut.logger.d.a((Object) ("userinfo:" + user));
+        com.orhanobut.logger.Logger.d((Object) ("userinfo:" + user));
         UserSession.setCurrentUser(user);
         TokenSync.syncSavedToken();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Captures both input fields at creation, in order, so onVerifyCodeClick always gets these two
+ * Captures both input fields at creation, in order, so onSendCodeClick always gets these two
  * views. Swapping the arguments in create swaps them in the call too.
  */
 final class LoginFormClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ final class LoginFormClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onVerifyCodeClick(this.editText, this.editText2, view);
+        this.activity.onSendCodeClick(this.editText, this.editText2, view);
     }
 }

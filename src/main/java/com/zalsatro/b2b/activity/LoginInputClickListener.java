@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Captures the input field and the label at creation, so onSendCodeClick always gets these same
+ * Captures the input field and the label at creation, so onVerifyCodeClick always gets these same
  * two views. Rebuilt views need a new listener, or clicks reach the stale ones.
  */
 final class LoginInputClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ final class LoginInputClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onSendCodeClick(this.editText, this.textView, view);
+        this.activity.onVerifyCodeClick(this.editText, this.textView, view);
     }
 }

@@ -20,6 +20,6 @@ final class LoginResultAction implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        LoginActivity.handleLoginResult((ApiResult) obj);
+        LoginActivity.showResponseTip((ApiResult) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.zalsatro.b2b.activity;
 import android.view.View;
 
 /**
- * Routes a click to LoginActivity.onSubmitClick with the clicked view. It holds the activity for
+ * Routes a click to LoginActivity.onRegisterClick with the clicked view. It holds the activity for
  * as long as the view keeps this listener.
  */
 final class LoginSubmitListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class LoginSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onSubmitClick(view);
+        this.activity.onRegisterClick(view);
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -37,10 +39,12 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 
+import rx.schedulers.Schedulers;
+
 /**
  * 主页面
  */
-public class MainActivity extends BaseActivity2
+public class MainActivity extends BaseActivity
         implements MainApplication.PushStatusListener, UserSession.UserInfoListener {
 
     private long lastBackPressTime;
@@ -123,7 +127,7 @@ public class MainActivity extends BaseActivity2
                 lastChecked = checkedId;
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -165,15 +169,15 @@ public class MainActivity extends BaseActivity2
     }
 
     public void requestStartupPermissions() {
-        if (android.support.v4.b.a_2.b(this, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && !android.support.v13.app.a_2.a(this, Manifest.permission.READ_PHONE_STATE)) {
-            android.support.v13.app.a_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
         }
-        if (android.support.v4.b.a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && !android.support.v13.app.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            android.support.v13.app.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
@@ -216,21 +220,21 @@ public class MainActivity extends BaseActivity2
         runOnUiThread(() -> showUnreadBadge(newState));
     }
 
-    private void showUnreadBadge(int newState) {
+    void showUnreadBadge(int newState) {
         binding.rbConversation.setRedText(newState);
     }
 
     @Override
-    public void onUserChanged(UserInfo2 userInfo) {
+    public void onUserInfoChanged(UserInfo2 userInfo) {
         // A non-null user means logged in: cookies are synced and a chat token is fetched. A null
         // user means logged out.
         if (userInfo != null) {
             WebViewConfig.syncCookies(this);
             // 更新融云token
             apiService.getRongToken(userInfo.token)
-                    .b(rx.e.a_2.b())
-                    .a(rx.e.a_2.b())
-                    .a(this::onRongTokenResponse,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(this::onRongTokenResponse,
                             MainActivity::logConnectError);
         } else { // 登出融云
             WebViewConfig.clearCookies(this);
@@ -238,7 +242,7 @@ public class MainActivity extends BaseActivity2
         }
     }
 
-    private void onRongTokenResponse(RongToken rongToken) {
+    void onRongTokenResponse(RongToken rongToken) {
         // Only state "Y" connects; any other state leaves the chat disconnected.
         if ("Y".equals(rongToken.state)) {
             // 先设置监听
@@ -251,15 +255,15 @@ public class MainActivity extends BaseActivity2
         }
     }
 
-    private void onConnectionStatusChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+    void onConnectionStatusChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
         if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             // The list URI is reapplied on every CONNECTED status.
             refreshConversationUri();
         }
     }
 
-    private static void logConnectError(Throwable t) {
-        com.orhanobut.logger.d.a(t, "连接聊天服务器失败");
+    static void logConnectError(Throwable t) {
+        com.orhanobut.logger.Logger.e(t, "连接聊天服务器失败");
     }
 
     @Override
@@ -302,10 +306,10 @@ public class MainActivity extends BaseActivity2
         }
     }
 
-    public static class FragmentAdapter extends android.support.v4.app.t {
+    public static class FragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
 
-        public FragmentAdapter(android.support.v4.app.q fm,
+        public FragmentAdapter(android.support.v4.app.FragmentManager fm,
                                ArrayList<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
@@ -315,7 +319,7 @@ public class MainActivity extends BaseActivity2
             return fragments.size();
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         @Override

@@ -40,15 +40,15 @@ public class MessageActivity extends BaseActivity {
         // Only load-more is used; the first page is loaded directly at the end of onCreate.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setAutoLoadMore(true);
-        refreshLayout.setBottomView(new com.lcodecore.tkrefreshlayout.a.b(this));
-        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.g() {
+        refreshLayout.setBottomView(new com.lcodecore.tkrefreshlayout.footer.LoadingView(this));
+        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // When there are no more pages, no request is made.
                 if (hasMorePages) {
                     loadMessages();
                 } else {
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishLoadmore();
                 }
             }
         });
@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity {
         loadMessages();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
@@ -70,15 +70,15 @@ public class MessageActivity extends BaseActivity {
     private boolean hasMorePages;
 
     private void loadMessages() {
-        apiService.getMessages(++pageIndex)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(this::onMessagesLoaded,
+        apiService.getMessageList(++pageIndex)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onMessagesLoaded,
                         Throwable::printStackTrace);
     }
 
-    private void onMessagesLoaded(ApiResult<ListPage<Message>> result) {
-        binding.refreshLayout.a();
+    void onMessagesLoaded(ApiResult<ListPage<Message>> result) {
+        binding.refreshLayout.finishLoadmore();
         if ("Y".equals(result.getState())) {
             ListPage<Message> data = result.getData();
             List<Message> messages = data.list;
@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity {
             if (convertView == null) {
                 binding = DataBindingUtil.inflate(getLayoutInflater(),
                         R.layout.msg_center_item, parent, false);
-                convertView = binding.e();
+                convertView = binding.getRoot();
                 convertView.setTag(binding);
             } else {
                 binding = (MsgCenterItemBinding) convertView.getTag();
@@ -139,7 +139,7 @@ public class MessageActivity extends BaseActivity {
             // The listener is set on every bind because a recycled row may still point at an
             // earlier message.
             convertView.setOnClickListener(v -> openMessage(msg, v));
-            return binding.e();
+            return binding.getRoot();
         }
 
         final void openMessage(Message msg,View view) {

@@ -59,7 +59,7 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
         // added before setAdapter, because older Android versions reject headers added after the
         // adapter is set.
         PatentHeaderBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.patent_header, listView, false);
-        listView.addHeaderView(headerBinding.e());
+        listView.addHeaderView(headerBinding.getRoot());
         listView.setAdapter(adapter);
 
         TwinklingRefreshLayout refreshLayout = binding.refreshLayout;
@@ -67,17 +67,17 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
         // Only bottom load-more is enabled, so page only ever moves forward.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setAutoLoadMore(true);
-        com.lcodecore.tkrefreshlayout.a.b loadingView = new com.lcodecore.tkrefreshlayout.a.b(this);
+        com.lcodecore.tkrefreshlayout.footer.LoadingView loadingView = new com.lcodecore.tkrefreshlayout.footer.LoadingView(this);
         refreshLayout.setBottomView(loadingView);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // With no pages left, no request is made.
                 if (hasMore) {
                     loadPatents();
                 } else {
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishLoadmore();
                 }
 
             }
@@ -98,18 +98,18 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void closeActivity(View v) {
+    void closeActivity(View v) {
         finish();
     }
 
     private void loadPatents() {
         // The page counter is advanced before the request is sent, so onPatentsLoaded sees the
         // number it asked for.
-        apiService.getPatentGoods(++page).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(this::onPatentsLoaded, Throwable::printStackTrace);
+        apiService.getPatentList(++page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPatentsLoaded, Throwable::printStackTrace);
     }
 
-    private void onPatentsLoaded(ApiResult<GoodPage> result) {
-        binding.refreshLayout.a();
+    void onPatentsLoaded(ApiResult<GoodPage> result) {
+        binding.refreshLayout.finishLoadmore();
         // Only state "Y" counts as success. Any other state leaves the list and hasMore unchanged.
         if ("Y".equals(result.getState())) {
             GoodPage goodPage = result.getData();
@@ -238,7 +238,7 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
             if (convertView == null) {
                 // The binding is kept in the row's tag so recycled rows skip inflation.
                 binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.patent_item, parent, false);
-                convertView = binding.e();
+                convertView = binding.getRoot();
                 convertView.setTag(binding);
             } else {
                 binding = (PatentItemBinding) convertView.getTag();

@@ -86,22 +86,22 @@ public class PatentApplyActivity extends BaseActivity {
         });
 
 
-        binding.ivApply.setOnClickListener(v -> submit());
+        binding.ivApply.setOnClickListener(this::onSubmitClick);
 
 
     }
 
-    private void closeActivity(View v) {
+    void closeActivity(View v) {
         finish();
     }
 
     private void loadTypes() {
-        apiService.getPatentTypes().b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onTypesLoaded, Throwable::printStackTrace);
+        apiService.getPatentDomains().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTypesLoaded, Throwable::printStackTrace);
     }
 
-    private void onTypesLoaded(ApiResult<List<NameItem>> result) {
+    void onTypesLoaded(ApiResult<List<NameItem>> result) {
         if ("Y".equals(result.getState())) {
             List<NameItem> items = result.getData();
             if (!ToastUtils.isEmpty(items)) {
@@ -119,23 +119,23 @@ public class PatentApplyActivity extends BaseActivity {
         binding.ivApply.setEnabled(selectedItem != null && binding.etPatentName.length() > 0 && binding.etPatentNo.length() == 11 && binding.etDesc.length() > 0);
     }
 
-    public void submit() {
+    public void onSubmitClick(View view) {
         EditText phoneInput = binding.etPatentNo;
         EditText pwdInput = binding.etPatentName;
         EditText confirmPwdInput = binding.etDesc;
 
         // Argument order: type, sub-type name, patent name, patent number, description.
         apiService.applyPatent(type, selectedItem.getName(), pwdInput.getText().toString(), phoneInput.getText().toString(), confirmPwdInput.getText().toString())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onSubmitResult, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubmitResult, Throwable::printStackTrace);
     }
 
     /**
      * On success the screen closes. Otherwise the server's tip is shown and the form stays for
      * another try.
      */
-    private void onSubmitResult(ApiResult result) {
+    void onSubmitResult(ApiResult result) {
         if ("Y".equals(result.getState())) {
             ToastUtils.show("提交成功");
             finish();

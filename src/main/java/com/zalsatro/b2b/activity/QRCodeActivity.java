@@ -41,7 +41,7 @@ public class QRCodeActivity extends Activity implements DecoratedBarcodeView.Tor
         // Scan options come from the launching intent, and earlier state from savedInstanceState
         // when the activity is recreated.
         scanner.initializeFromIntent(getIntent(), savedInstanceState);
-        scanner.b();
+        scanner.decode();
 
 
     }
@@ -51,20 +51,20 @@ public class QRCodeActivity extends Activity implements DecoratedBarcodeView.Tor
         super.onResume();
 
         // Each lifecycle callback is forwarded to the capture manager.
-        scanner.c();
+        scanner.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        scanner.d();
+        scanner.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scanner.e();
+        scanner.onDestroy();
     }
 
     @Override
@@ -94,21 +94,21 @@ public class QRCodeActivity extends Activity implements DecoratedBarcodeView.Tor
         // Torch state is read from the button label. Showing the turn-on text means the torch is
         // currently off.
         if (getString(R.string.turn_on_flashlight).equals(flashlightButton.getText())) {
-            barcodeView.c();
+            barcodeView.setTorchOn();
         } else {
-            barcodeView.d();
+            barcodeView.setTorchOff();
         }
     }
 
 
     @Override
-    public void a() {
+    public void onTorchOn() {
         // Torch callback: the label now offers turning the torch off.
         flashlightButton.setText(R.string.turn_off_flashlight);
     }
 
     @Override
-    public void b() {
+    public void onTorchOff() {
         // Torch callback: the label now offers turning the torch on.
         flashlightButton.setText(R.string.turn_on_flashlight);
     }

@@ -147,11 +147,11 @@ public class RegistActivity extends BaseActivity {
 
     }
 
-    private void onAgreementClick(View v) {
+    void onAgreementClick(View v) {
         WebViewActivity.start(this, UrlConfig.registerAgreementUrl, "用户协议");
     }
 
-    private void closeActivity(View v) {
+    void closeActivity(View v) {
         finish();
     }
 
@@ -191,7 +191,7 @@ public class RegistActivity extends BaseActivity {
     }
 
 
-    private void onGetCodeClick(EditText phoneInput, TextView getCodeView, View v) {
+    void onGetCodeClick(EditText phoneInput, TextView getCodeView, View v) {
         String phone = phoneInput.getText().toString();
         // The button is disabled until the phone field changes again.
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
@@ -235,11 +235,11 @@ public class RegistActivity extends BaseActivity {
      * The loading dialog is tied to this request's subscription and dismissed through the chain.
      */
     private void register(String phone, String code, String pwd) {
-        apiService.register(phone, pwd, code).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .a(this::onRegisterResult, RegistActivity::logRegisterError);
+        apiService.register(phone, pwd, code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnUnsubscribe(this::hideLoading)
+                .subscribe(this::onRegisterResult, RegistActivity::logRegisterError);
 
     }
 
@@ -251,7 +251,7 @@ public class RegistActivity extends BaseActivity {
         LoadingDialog.dismiss(this);
     }
 
-    private void onRegisterResult(ApiResult result) {
+    void onRegisterResult(ApiResult result) {
         if ("Y".equals(result.getState())) {
             finish();
             ToastUtils.show("注册成功，请登录");
@@ -269,11 +269,11 @@ public class RegistActivity extends BaseActivity {
 
     private void sendCode(String phone) {
 
-        apiService.sendVerifyCode(phone).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showProgress)
-                .b(this::hideProgress)
-                .a(RegistActivity::showTip, RegistActivity::logCodeError);
+        apiService.getDynamicCode(phone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doOnUnsubscribe(this::hideProgress)
+                .subscribe(RegistActivity::showTip, RegistActivity::logCodeError);
 
     }
 
@@ -285,11 +285,11 @@ public class RegistActivity extends BaseActivity {
         LoadingDialog.dismiss(this);
     }
 
-    private static void showTip(ApiResult value) {
+    static void showTip(ApiResult value) {
         ToastUtils.show(value.getTip());
     }
 
-    private static void logCodeError(Throwable error) {
+    static void logCodeError(Throwable error) {
         error.printStackTrace();
 
     }
@@ -331,14 +331,14 @@ public class RegistActivity extends BaseActivity {
         };
 
 
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .b(second -> remainingSeconds(totalCount, getCodeView, second))
-                .a(this::markCountdownStarted)
-                .b(this::markCountdownStopped)
-                .a(totalCount + 1)
-                .b(countdown);
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(second -> remainingSeconds(totalCount, getCodeView, second))
+                .doOnSubscribe(this::markCountdownStarted)
+                .doOnUnsubscribe(this::markCountdownStopped)
+                .take(totalCount + 1)
+                .subscribe(countdown);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of Message items, together with the total page count.
  */
-public class ListPage {
+public class ListPage<T> {
     public int totalPage;
-    public List<Message> list;
+    public List<T> list;
 }

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * One page of GoodSummary entries, together with its page index and the total page count.
  */
-public class RecommendPage {
+public class RecommendPage<T> {
     public int pageIndx;
     public int totalPage;
-    public List<GoodSummary> goodList;
+    public List<T> goodList;
 }

@@ -19,10 +19,10 @@ import com.zalsatro.b2b.util.ViewUtils;
 
 /**
  * Binding for the finance application form. Bit 0x1 marks a new detail and 0x2 a full rebind.
- * During a pass, b() adds higher bits to the local copy to choose branches.
+ * During a pass, executeBindings() adds higher bits to the local copy to choose branches.
  */
-public class ActivityFinanceApplyBinding extends android.databinding.j {
-  private static final b includes = null;
+public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
 
@@ -75,11 +75,11 @@ public class ActivityFinanceApplyBinding extends android.databinding.j {
   private final LinearLayout rootLayout;
   private final TextView tvTip;
 
-  public ActivityFinanceApplyBinding(android.databinding.d component, View view) {
+  public ActivityFinanceApplyBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
     // 26 slots, one above the highest index 25. Slots 1 to 9 have no id entry; they are exactly
-    // the views b() writes, and each has its tag cleared.
-    final Object[] views = a(component, view, 26, includes, viewIds);
+    // the views executeBindings() writes, and each has its tag cleared.
+    final Object[] views = mapBindings(component, view, 26, includes, viewIds);
     cbAgree = (CheckBox) views[25];
     etAddress = (EditText) views[20];
     etMoney = (EditText) views[6];
@@ -116,11 +116,11 @@ public class ActivityFinanceApplyBinding extends android.databinding.j {
     tvTitle.setTag(null);
     tvSubtitle = (TextView) views[3];
     tvSubtitle.setTag(null);
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static ActivityFinanceApplyBinding inflate(View view, android.databinding.d component) {
+  public static ActivityFinanceApplyBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_apply_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -133,26 +133,42 @@ public class ActivityFinanceApplyBinding extends android.databinding.j {
     synchronized (this) {
       dirtyFlags |= 1;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the property id setDetail() reports for detail.
+    if (variableId == 2) {
+      setDetail((FinanceDetail) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -283,15 +299,15 @@ public class ActivityFinanceApplyBinding extends android.databinding.j {
       // An empty or null ylv hides tvTip, tvYlv and tvSubtitle together, and a non-empty ylv shows
       // all three.
       this.tvTip.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
-      android.databinding.a.a_2.a(this.tvYlv, detailYlv);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvYlv, detailYlv);
       this.tvYlv.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
-      android.databinding.a.a_2.a(this.tvTitle, stringValueOfDetailToName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, stringValueOfDetailToName);
       this.tvSubtitle.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-      android.databinding.a.a_2.a(this.etUserName, detailUserName);
-      android.databinding.a.a_2.a(this.etUserPhone, detailToPlaceholderInt);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserName, detailUserName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserPhone, detailToPlaceholderInt);
     }
   }
 }

@@ -11,8 +11,8 @@ import android.widget.RadioGroup;
 import com.zalsatro.b2b.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-public class ActivityFinanceBinding extends android.databinding.j {
-  private static final b includes = null;
+public class ActivityFinanceBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
 
@@ -37,9 +37,9 @@ public class ActivityFinanceBinding extends android.databinding.j {
   public final TwinklingRefreshLayout refreshLayout;
   public final RadioGroup radioGroup;
 
-  public ActivityFinanceBinding(android.databinding.d component, View view) {
+  public ActivityFinanceBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
-    final Object[] views = a(component, view, 8, includes, viewIds);
+    final Object[] views = mapBindings(component, view, 8, includes, viewIds);
     ivClose = (ImageView) views[1];
     listView = (ListView) views[7];
     rootLayout = (LinearLayout) views[0];
@@ -49,33 +49,45 @@ public class ActivityFinanceBinding extends android.databinding.j {
     rbThird = (RadioButton) views[5];
     refreshLayout = (TwinklingRefreshLayout) views[6];
     radioGroup = (RadioGroup) views[2];
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static ActivityFinanceBinding inflate(View view, android.databinding.d component) {
+  public static ActivityFinanceBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new ActivityFinanceBinding(component, view);
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

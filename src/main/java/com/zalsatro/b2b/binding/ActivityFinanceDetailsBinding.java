@@ -17,10 +17,10 @@ import com.zalsatro.b2b.view.StatusBarPaddingFrameLayout;
 
 /**
  * Binding for the finance detail screen. Bit 0x1 marks a new detail and 0x2 a full rebind from
- * h(); b() refreshes every bound view when either is set.
+ * invalidateAll(); executeBindings() refreshes every bound view when either is set.
  */
-public class ActivityFinanceDetailsBinding extends android.databinding.j {
-  private static final b includes = null;
+public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
 
@@ -53,11 +53,11 @@ public class ActivityFinanceDetailsBinding extends android.databinding.j {
   private final TextView tvSxcl;
   private final TextView tvLlsm;
 
-  public ActivityFinanceDetailsBinding(android.databinding.d component, View view) {
+  public ActivityFinanceDetailsBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
-    // 16 slots, highest index 15. Slots 1 to 9 have no id entry; they are the views written by b()
+    // 16 slots, highest index 15. Slots 1 to 9 have no id entry; they are the views written by executeBindings()
     // plus llBottom, and each gets its tag cleared.
-    final Object[] views = a(component, view, 16, includes, viewIds);
+    final Object[] views = mapBindings(component, view, 16, includes, viewIds);
     ivLogo = (ImageView) views[2];
     ivLogo.setTag(null);
     ivClose = (ImageView) views[11];
@@ -84,11 +84,11 @@ public class ActivityFinanceDetailsBinding extends android.databinding.j {
     tvYlv = (TextView) views[8];
     tvYlv.setTag(null);
     tvTmp1 = (TextView) views[13];
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static ActivityFinanceDetailsBinding inflate(View view, android.databinding.d component) {
+  public static ActivityFinanceDetailsBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_details_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -101,26 +101,42 @@ public class ActivityFinanceDetailsBinding extends android.databinding.j {
     synchronized (this) {
       dirtyFlags |= 1;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // 2 is the property id setDetail() reports for detail.
+    if (variableId == 2) {
+      setDetail((FinanceDetail) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Reading and zeroing under one lock keeps a mark set mid-pass for the following pass.
     synchronized (this) {
@@ -228,15 +244,15 @@ public class ActivityFinanceDetailsBinding extends android.databinding.j {
 
       // The logo path goes to loadImage even when null, with no placeholder drawable.
       ViewUtils.loadImage(this.ivLogo, detailToCpLogo, (Drawable) null);
-      android.databinding.a.a_2.a(tvTitle, titleText);
-      android.databinding.a.a_2.a(tvStatus, statusText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, titleText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvStatus, statusText);
       // Resource text and tqhk are joined with no separator, so any spacing must come from the
       // tqhksm string.
-      android.databinding.a.a_2.a(tvTqhk, stringValueOfDetailToName);
-      android.databinding.a.a_2.a(tvSqtj, detailSqtj);
-      android.databinding.a.a_2.a(tvSxcl, detailSxcl);
-      android.databinding.a.a_2.a(tvLlsm, detailLlsm);
-      android.databinding.a.a_2.a(tvYlv, detailToYlv);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvTqhk, stringValueOfDetailToName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvSqtj, detailSqtj);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvSxcl, detailSxcl);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvLlsm, detailLlsm);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvYlv, detailToYlv);
     }
   }
 }

@@ -100,6 +100,22 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is the property id setFinanceDetail() reports for financeDetail.
+        if (variableId == 2) {
+            setFinanceDetail((FinanceDetail) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;

@@ -31,7 +31,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding  
 
     /**
      * Starts with every bit set, so hasPendingBindings reports true even before the constructor's
-     * markAllDirty narrows the value to 0x1.
+     * invalidateAll narrows the value to 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -60,14 +60,26 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding  
         this.cancelText = (TextView) bindings[4];
         this.clearText = (TextView) bindings[6];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 
     @Override

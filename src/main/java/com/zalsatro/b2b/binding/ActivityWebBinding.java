@@ -58,16 +58,32 @@ public class ActivityWebBinding extends android.databinding.ViewDataBinding  {
         this.anchorView = (View) bindings[5];
         this.webView = (WebView) bindings[7];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing them, so a pending url bit is dropped.
             // executeBindings still rebinds url because its 0x3 mask includes 0x2.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 12 is the property id setUrl() reports for url.
+        if (variableId == 12) {
+            setUrl((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class GongyinglianItemBinding extends ViewDataBinding {
         this.llRoot.setTag(null);
         this.llRow = (LinearLayout) bindings[1];
         this.llRow.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -56,18 +56,30 @@ public class GongyinglianItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -85,7 +85,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
     private final LinearLayout itemRow8;
     private final LinearLayout itemRow9;
     /**
-     * Starts with every bit set, so c() reports pending work from construction until b() first
+     * Starts with every bit set, so hasPendingBindings() reports pending work from construction until executeBindings() first
      * runs.
      */
     private long dirtyFlags = -1;
@@ -216,7 +216,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         this.zncxPage2 = (ImageView) bindings[41];
         this.zncxPage3 = (ImageView) bindings[42];
         this.zncxPage4 = (ImageView) bindings[43];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -227,18 +227,30 @@ public class HomeFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x8;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

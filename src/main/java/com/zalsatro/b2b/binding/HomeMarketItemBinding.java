@@ -43,7 +43,7 @@ public class HomeMarketItemBinding extends ViewDataBinding {
         this.tvCenterName.setTag(null);
         this.tvCity = (TextView) bindings[3];
         this.tvCity.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -51,30 +51,46 @@ public class HomeMarketItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // 9 is the property id setMarket() reports for market.
+        if (variableId == 9) {
+            setMarket((CenterInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 0x1 so the next b() reads all three fields again from the new market.
+     * Sets bit 0x1 so the next executeBindings() reads all three fields again from the new market.
      */
     public void setMarket(CenterInfo Market) {
         this.market = Market;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,9 +114,9 @@ public class HomeMarketItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            ViewUtils.loadImage(this.imgMarket, imgMarketMarketGetSmallPic, android.databinding.f.a(this.imgMarket, R.drawable.market_default));
-            TextViewBindingAdapter.a(this.tvCenterName, tvCenterNameMarketGetCenterName);
-            TextViewBindingAdapter.a(this.tvCity, tvCityMarketGetCity);
+            ViewUtils.loadImage(this.imgMarket, imgMarketMarketGetSmallPic, getDrawableFromResource(this.imgMarket, R.drawable.market_default));
+            TextViewBindingAdapter.setText(this.tvCenterName, tvCenterNameMarketGetCenterName);
+            TextViewBindingAdapter.setText(this.tvCity, tvCityMarketGetCity);
         }
     }
 

@@ -43,7 +43,7 @@ public class JjfaItemBinding extends ViewDataBinding {
         this.tvContent.setTag(null);
         this.tvPrice = (TextView) bindings[4];
         this.tvPrice.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -51,18 +51,30 @@ public class JjfaItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,10 +101,10 @@ public class JjfaItemBinding extends ViewDataBinding {
         // Guarded by the same 0x3 mask as the reads, so the texts are written only in a pass that
         // just re-read the item.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.tvTitle, itemTitle);
-            TextViewBindingAdapter.a(this.tvDesc, itemDesc);
-            TextViewBindingAdapter.a(this.tvContent, itemContent);
-            TextViewBindingAdapter.a(this.tvPrice, itemPrice);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvDesc, itemDesc);
+            TextViewBindingAdapter.setText(this.tvContent, itemContent);
+            TextViewBindingAdapter.setText(this.tvPrice, itemPrice);
         }
     }
 

@@ -22,7 +22,7 @@ public class KejichengguoItemBinding extends android.databinding.ViewDataBinding
     private final TextView titleView;
     private Achievement item;
     /**
-     * All bits start set until the constructor's markDirty narrows them to 0x2.
+     * All bits start set until the constructor's invalidateAll narrows them to 0x2.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
@@ -39,15 +39,27 @@ public class KejichengguoItemBinding extends android.databinding.ViewDataBinding
         this.priceView = (TextView) bindings[3];
         this.priceView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any earlier bits are dropped; 0x3 still covers it.
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables are declared, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 
     @Override

@@ -53,14 +53,30 @@ public class MsgCenterItemBinding extends android.databinding.ViewDataBinding {
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 10 is the property id setItem() reports for item.
+        if (variableId == 10) {
+            setItem((Message) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 
     @Override
@@ -118,7 +134,7 @@ public class MsgCenterItemBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.zalsatro.b2b.util.ViewUtils.loadImage(this.imageView, itemImg_path, android.databinding.f.a(this.imageView, R.drawable.msg_default));
+            com.zalsatro.b2b.util.ViewUtils.loadImage(this.imageView, itemImg_path, getDrawableFromResource(this.imageView, R.drawable.msg_default));
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemSend_time);

@@ -9,11 +9,11 @@ import com.zalsatro.b2b.R;
 import com.zalsatro.b2b.view.DrawableCenterTextView;
 
 /**
- * Binding for the patent header. It declares no variables, so b() never writes to any view and
+ * Binding for the patent header. It declares no variables, so executeBindings() never writes to any view and
  * only clears the flags.
  */
-public class PatentHeaderBinding extends android.databinding.j {
-  private static final b includes = null;
+public class PatentHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
 
@@ -51,11 +51,11 @@ public class PatentHeaderBinding extends android.databinding.j {
   private final LinearLayout layoutRow3;
   private final LinearLayout layoutRow4;
 
-  public PatentHeaderBinding(android.databinding.d component, View view) {
+  public PatentHeaderBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
     // 15 slots, one more than the highest index 14. A new id entry above 14 needs this count
     // raised to match.
-    final Object[] views = a(component, view, 15, includes, viewIds);
+    final Object[] views = mapBindings(component, view, 15, includes, viewIds);
     layoutRow1 = (LinearLayout) views[0];
     // Only the slots without an id entry, the root row and the other three rows, get their tag
     // cleared. The id-mapped text views keep theirs.
@@ -77,11 +77,11 @@ public class PatentHeaderBinding extends android.databinding.j {
     tvZlwj = (DrawableCenterTextView) views[6];
     tvZlwq = (DrawableCenterTextView) views[8];
     tvZlyj = (DrawableCenterTextView) views[10];
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static PatentHeaderBinding inflate(View view, android.databinding.d component) {
+  public static PatentHeaderBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/patent_header_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -89,24 +89,36 @@ public class PatentHeaderBinding extends android.databinding.j {
   }
 
   /**
-   * 1 is the only flag bit this class uses. c() returns true from here until b() runs.
+   * 1 is the only flag bit this class uses. hasPendingBindings() returns true from here until executeBindings() runs.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // The flags are read and zeroed in one locked step, so a mark set by another thread during a
     // pass is kept for the next pass.
     long dirtyFlags;

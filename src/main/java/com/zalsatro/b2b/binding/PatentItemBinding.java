@@ -11,11 +11,11 @@ import com.zalsatro.b2b.bean.GoodItem;
 import com.zalsatro.b2b.util.ViewUtils;
 
 /**
- * Binding for one patent item. Bit 0x1 marks a newly set patent, and bit 0x2 (set by h()) marks a
+ * Binding for one patent item. Bit 0x1 marks a newly set patent, and bit 0x2 (set by invalidateAll()) marks a
  * full rebind.
  */
-public class PatentItemBinding extends android.databinding.j {
-  private static final b includes = null;
+public class PatentItemBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds;
 
@@ -32,11 +32,11 @@ public class PatentItemBinding extends android.databinding.j {
   private final TextView name;
   private final TextView price;
 
-  public PatentItemBinding(android.databinding.d component, View view) {
+  public PatentItemBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
     // Five slots: 0 to 3 are the root, image, name and price, and only the chat view at 4 comes
     // from the id map.
-    final Object[] views = a(component, view, 5, includes, viewIds);
+    final Object[] views = mapBindings(component, view, 5, includes, viewIds);
     rootLayout = (FrameLayout) views[0];
     rootLayout.setTag(null);
     image = (ImageView) views[1];
@@ -46,11 +46,11 @@ public class PatentItemBinding extends android.databinding.j {
     price = (TextView) views[3];
     price.setTag(null);
     chat = (TextView) views[4];
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static PatentItemBinding inflate(View view, android.databinding.d component) {
+  public static PatentItemBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/patent_item_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -64,26 +64,42 @@ public class PatentItemBinding extends android.databinding.j {
     synchronized (this) {
       dirtyFlags |= 1;
     }
-    a(11);
-    super.f();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // 11 is the property id setPatent() reports for patent.
+    if (variableId == 11) {
+      setPatent((GoodItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -111,9 +127,9 @@ public class PatentItemBinding extends android.databinding.j {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ViewUtils.loadImage(this.image, imagePatentImgpath,
-          android.databinding.f.a(this.image, R.drawable.default_small));
-      android.databinding.a.a_2.a(this.name, namePatentName);
-      android.databinding.a.a_2.a(this.price, pricePatentPrice);
+          getDrawableFromResource(this.image, R.drawable.default_small));
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.name, namePatentName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.price, pricePatentPrice);
     }
   }
 }

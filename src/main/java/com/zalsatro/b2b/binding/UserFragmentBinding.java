@@ -124,7 +124,7 @@ public class UserFragmentBinding extends ViewDataBinding {
         this.msgNopay = (MsgTextView) bindings[19];
         this.msgNoreceive = (MsgTextView) bindings[21];
         this.msgRefund = (MsgTextView) bindings[22];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -132,18 +132,34 @@ public class UserFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the property id setUser() reports for user.
+        if (variableId == 4) {
+            setUser((MemberInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Stores the user and sets bit 0x1 so the next b() recomputes the role icons. A null user is
+     * Stores the user and sets bit 0x1 so the next executeBindings() recomputes the role icons. A null user is
      * accepted and hides all eight icons.
      */
     public void setUser(MemberInfo User) {
@@ -151,12 +167,12 @@ public class UserFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -11,8 +11,8 @@ import com.zalsatro.b2b.bean.TitledPrice;
  * Binding for a row with a title and a price. With no id map, every view is placed by slot order:
  * 0 root, 1 title, 2 price.
  */
-public class ZncxItemBinding extends android.databinding.j {
-  private static final b includes = null;
+public class ZncxItemBinding extends android.databinding.ViewDataBinding {
+  private static final IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIds = null;
 
@@ -22,20 +22,20 @@ public class ZncxItemBinding extends android.databinding.j {
   private final TextView tvTitle;
   private final TextView tvPrice;
 
-  public ZncxItemBinding(android.databinding.d component, View view) {
+  public ZncxItemBinding(android.databinding.DataBindingComponent component, View view) {
     super(component, view, 0);
-    final Object[] views = a(component, view, 3, includes, viewIds);
+    final Object[] views = mapBindings(component, view, 3, includes, viewIds);
     rootLayout = (LinearLayout) views[0];
     rootLayout.setTag(null);
     tvTitle = (TextView) views[1];
     tvTitle.setTag(null);
     tvPrice = (TextView) views[2];
     tvPrice.setTag(null);
-    a(view);
-    h();
+    setRootTag(view);
+    invalidateAll();
   }
 
-  public static ZncxItemBinding inflate(View view, android.databinding.d component) {
+  public static ZncxItemBinding inflate(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/zncx_item_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -43,24 +43,36 @@ public class ZncxItemBinding extends android.databinding.j {
   }
 
   /**
-   * 2 is the full-rebind bit. b() tests it together with bit 0x1 through the mask 0x3.
+   * 2 is the full-rebind bit. executeBindings() tests it together with bit 0x1 through the mask 0x3.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // The flags are snapshotted and cleared under the lock, so the view writes below run outside
     // it.
     long dirtyFlags;
@@ -84,8 +96,8 @@ public class ZncxItemBinding extends android.databinding.j {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.a_2.a(this.tvTitle, itemTitle);
-      android.databinding.a.a_2.a(this.tvPrice, itemPrice);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, itemPrice);
     }
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.zalsatro.b2b.network.ApiService;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseFragment extends com.trello.rxlifecycle.a.a.b {
+public class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
     /**
      * One ApiService instance is shared by every subclass.
      */
-    protected static ApiService defaults = ApiService.INSTANCE;
+    protected static ApiService apiService = ApiService.INSTANCE;
     protected AttachListener listener;
 
     @Override

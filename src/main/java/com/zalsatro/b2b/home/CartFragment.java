@@ -86,7 +86,7 @@ public class CartFragment extends Fragment implements UserSession.UserInfoListen
     }
 
     @Override
-    public void onSessionChanged(UserInfo2 info) {
+    public void onUserInfoChanged(UserInfo2 info) {
         if (binding != null) {
             binding.webView.loadUrl(UrlConfig.cartListUrl);
         }

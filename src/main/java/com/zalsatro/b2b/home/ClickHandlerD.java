@@ -1,7 +1,7 @@
 package com.zalsatro.b2b.home;
 
 /**
- * Forwards a click and its view to HomeFragment.onPrimaryActionClick.
+ * Forwards a click and its view to HomeFragment.openFinanceDetailA.
  */
 final class ClickHandlerD implements android.view.View.OnClickListener {
     private final HomeFragment owner;
@@ -11,7 +11,7 @@ final class ClickHandlerD implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View p0) {
-        owner.onPrimaryActionClick(p0);
+        owner.openFinanceDetailA(p0);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

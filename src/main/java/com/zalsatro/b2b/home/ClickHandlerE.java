@@ -1,7 +1,7 @@
 package com.zalsatro.b2b.home;
 
 /**
- * Forwards a click and its view to HomeFragment.onSecondaryActionClick.
+ * Forwards a click and its view to HomeFragment.openFinanceDetailB.
  */
 final class ClickHandlerE implements android.view.View.OnClickListener {
     private final HomeFragment owner;
@@ -11,7 +11,7 @@ final class ClickHandlerE implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View p0) {
-        owner.onSecondaryActionClick(p0);
+        owner.openFinanceDetailB(p0);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -2,7 +2,7 @@ package com.zalsatro.b2b.home;
 
 /**
  * Keeps the CenterInfo it was created with and passes it, with the clicked view, to
- * onFeatureClick.
+ * openMarketItem.
  */
 final class FeatureClickHandler implements android.view.View.OnClickListener {
     private final HomeFragment owner;
@@ -14,7 +14,7 @@ final class FeatureClickHandler implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View p0) {
-        owner.onFeatureClick(feature,p0);
+        owner.openMarketItem(feature,p0);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo feature) {

@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zalsatro.b2b.HomeRepository;
 import com.zalsatro.b2b.R;
 import com.zalsatro.b2b.UrlConfig;
 import com.zalsatro.b2b.activity.FinanceActivity;
@@ -77,7 +76,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         bindViews(inflater);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     private void bindViews(LayoutInflater inflater){
@@ -210,9 +209,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 解决方案
          */
-        binding.jjfaPage1.setOnClickListener(CompanyPageKClickListener.create(this));
-        binding.jjfaPage2.setOnClickListener(CompanyPageLClickListener.create(this));
-        binding.jjfaPage3.setOnClickListener(CompanyPageMClickListener.create(this));
+        binding.jjfaPage1.setOnClickListener(FirstClickListener.create(this));
+        binding.jjfaPage2.setOnClickListener(SecondClickListener.create(this));
+        binding.jjfaPage3.setOnClickListener(ThirdClickListener.create(this));
         // 行业动态
         binding.hotSwitcher.setFactory(ViewFactoryAdapter.create(this));
         // Started before any ads arrive, so ticks show nothing until loadAds fills ads.
@@ -368,21 +367,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         InnovateFinanceDetailsActivity.start(getActivity(), "5644084");
     }
 
-    private void openFinanceDetailA(View view){
+    final void openFinanceDetailA(View view){
         FinanceDetailsActivity.start(getActivity(), "5643684");
     }
 
-    private void openFinanceDetailB(View view){
+    final void openFinanceDetailB(View view){
         FinanceDetailsActivity.start(getActivity(), "5537071");
     }
 
     private void loadHomeData(){
-        HomeRepository.getHomeData().b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(ResultHandlerB.create(this), ErrorPrinter.getInstance());
+        apiService.getMarkets().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResultHandlerB.create(this), ErrorPrinter.getInstance());
     }
 
-    private void showCategories(ApiResult result){
+    final void showCategories(ApiResult result){
         // Assumes the data is a map from category name to its entries. Any other type throws
         // ClassCastException.
         Map<String, List<CenterInfo>> map = (Map<String, List<CenterInfo>>)(result.getData());
@@ -453,22 +452,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             );
 
             itemBinding.setMarket(i);
-            itemBinding.e().setOnClickListener(
+            itemBinding.getRoot().setOnClickListener(
                     FeatureClickHandler.create(this, i));
         }
     }
 
-    private void openMarketItem(CenterInfo marketInfo, View view){
+    final void openMarketItem(CenterInfo marketInfo, View view){
         WebViewActivity.start(getActivity(), marketInfo.getUrl(), "");
     }
 
     private void loadAds(String id){
-        HomeRepository.getAds(id).b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(ResultHandlerC.create(this), StackTracePrinter.getInstance());
+        apiService.getAdInfo(id).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResultHandlerC.create(this), StackTracePrinter.getInstance());
     }
 
-    private void showAds(ApiResult result){
+    final void showAds(ApiResult result){
         // Only state "Y" is acted on. Any other state leaves the banner and ticker as they were.
         if("Y".equals(result.getState())){
             AdGroup adGroup = (AdGroup)(result.getData());
@@ -502,7 +501,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         }
     }
 
-    private void openListItem(List<AdItem> ads, int position){
+    final void openListItem(List<AdItem> ads, int position){
         WebViewActivity.start(getActivity(),
                 ads.get(position).getUrl(), "");
     }
@@ -510,16 +509,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     private void startCarousel(){
         // Bound to DESTROY_VIEW so the subscription ends with the view and stops updating
         // hotSwitcher afterwards.
-        Observable.a(0L, 3, TimeUnit.SECONDS)
-                .a(Integer.MAX_VALUE)
-                .a(AndroidSchedulers.a())
-                .b(AndroidSchedulers.a())
-                .a(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .b(IndexedLongFunc.create(this, 3))
-                .b();
+        Observable.interval(0L, 3, TimeUnit.SECONDS)
+                .take(Integer.MAX_VALUE)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .map(IndexedLongFunc.create(this, 3))
+                .subscribe();
     }
 
-    private Long nextCarouselItem(int announcementCount, Long tick){
+    final Long nextCarouselItem(int announcementCount, Long tick){
         if(!ToastUtils.isEmpty(ads)) {
             // announcementCount must be above zero. The index wraps first by announcementCount,
             // then by list size. Example: tick 7, count 3 and five ads give 7 % 3 = 1, then 1 % 5
@@ -534,7 +533,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         return tick;
     }
 
-    private void openAdItem(AdItem item, View view){
+    final void openAdItem(AdItem item, View view){
         WebViewActivity.start(getActivity(), item.getUrl(), "");
     }
 

@@ -3,7 +3,7 @@ package com.zalsatro.b2b.home;
 import rx.functions.Func1;
 
 /**
- * Maps each Long tick through mapTick with the position fixed at creation. Non-Long input throws
+ * Maps each Long tick through nextCarouselItem with the position fixed at creation. Non-Long input throws
  * ClassCastException.
  */
 final class IndexedLongFunc implements Func1 {
@@ -16,7 +16,7 @@ final class IndexedLongFunc implements Func1 {
 
     @Override
     public java.lang.Object call(java.lang.Object p0) {
-        return owner.mapTick(position, ((java.lang.Long)p0));
+        return owner.nextCarouselItem(position, ((java.lang.Long)p0));
     }
 
     public static Func1 create(HomeFragment owner, int position) {

@@ -14,7 +14,7 @@ final class ItemClickHandler implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View p0) {
-        owner.onAdItemClick(item,p0);
+        owner.openAdItem(item,p0);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.AdItem item) {

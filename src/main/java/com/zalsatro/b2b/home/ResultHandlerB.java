@@ -3,7 +3,7 @@ package com.zalsatro.b2b.home;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to onResultReceived; a value that is not an ApiResult throws
+ * Passes each emitted value to showCategories; a value that is not an ApiResult throws
  * ClassCastException.
  */
 final class ResultHandlerB implements Action1 {
@@ -14,7 +14,7 @@ final class ResultHandlerB implements Action1 {
 
     @Override
     public void call(java.lang.Object p0) {
-        owner.onResultReceived(((com.zalsatro.b2b.bean.ApiResult)p0));
+        owner.showCategories(((com.zalsatro.b2b.bean.ApiResult)p0));
     }
 
     public static Action1 create(HomeFragment owner) {

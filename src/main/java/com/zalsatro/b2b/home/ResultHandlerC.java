@@ -3,7 +3,7 @@ package com.zalsatro.b2b.home;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to onSecondResultReceived; a value that is not an ApiResult throws
+ * Passes each emitted value to showAds; a value that is not an ApiResult throws
  * ClassCastException.
  */
 final class ResultHandlerC implements Action1 {
@@ -14,7 +14,7 @@ final class ResultHandlerC implements Action1 {
 
     @Override
     public void call(java.lang.Object p0) {
-        owner.onSecondResultReceived(((com.zalsatro.b2b.bean.ApiResult)p0));
+        owner.showAds(((com.zalsatro.b2b.bean.ApiResult)p0));
     }
 
     public static Action1 create(HomeFragment owner) {

@@ -228,7 +228,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
      * touches views. Errors are only printed, so the UI keeps its previous state.
      */
     private void requestUserInfo() {
-        apiService.getMemberInfo()
+        apiService.getMember()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -333,7 +333,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
     }
 
     @Override
-    public void onSessionChanged(UserInfo2 info) {
+    public void onUserInfoChanged(UserInfo2 info) {
         if (info == null) {
             userInfo = null;
             refreshUserUi();

@@ -41,7 +41,8 @@ class JsBridge {
 
     @JavascriptInterface
     public void logout() {
-        UserSession.clearUser();
+        // Bridge calls arrive off the UI thread; the session listeners touch views.
+        webView.post(UserSession::clearUser);
     }
 
     @JavascriptInterface
@@ -54,15 +55,15 @@ class JsBridge {
 
     public void alert(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-        builder.a("标题");
-        builder.b(text);
-        builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle("标题");
+        builder.setMessage(text);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 }

@@ -1,19 +1,22 @@
 package com.zalsatro.b2b.network;
 
+import com.zalsatro.b2b.UrlConfig;
 import com.zalsatro.b2b.bean.AdGroup;
 import com.zalsatro.b2b.bean.ApiResult;
 import com.zalsatro.b2b.bean.CenterInfo;
 import com.zalsatro.b2b.bean.CorpSummary;
 import com.zalsatro.b2b.bean.FinanceDetail;
 import com.zalsatro.b2b.bean.GoodPage;
+import com.zalsatro.b2b.bean.GoodSummary;
 import com.zalsatro.b2b.bean.ListPage;
 import com.zalsatro.b2b.bean.MemberInfo;
+import com.zalsatro.b2b.bean.Message;
 import com.zalsatro.b2b.bean.NameItem;
 import com.zalsatro.b2b.bean.RecommendPage;
 import com.zalsatro.b2b.bean.RongToken;
 import com.zalsatro.b2b.bean.UserInfo2;
 import com.zalsatro.b2b.util.UserSession;
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
@@ -34,24 +37,24 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ApiService {
 
   ApiService INSTANCE = new Retrofit.Builder()
-      .baseUrl("http://wap.trade.example/")
+      .baseUrl(UrlConfig.apiBaseUrl)
       .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-      .addConverterFactory(GsonConverterFactory.create(new f().a().b()))
-      .client(new OkHttpClient.Builder().a(new Interceptor() {
+      .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
+      .client(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
           final String token = UserSession.getToken();
           Request request = chain.request();
-          final Request token1 = request.newBuilder().b("app_token", token).build();
-          Logger.c("request:" + token1.a().toString());
+          final Request token1 = request.newBuilder().header("app_token", token).build();
+          Logger.d("request:" + token1.url().toString());
           Response response = chain.proceed(token1);
           final String string = response.body().string();
-          Logger.c("response:" + string);
+          Logger.d("response:" + string);
           response = response.newBuilder()
               .body(ResponseBody.create(response.body().contentType(),string)
               ).build();
@@ -60,44 +63,44 @@ public interface ApiService {
       }).build())
       .build().create(ApiService.class);
 
-  @POST("api/getMarkets") c_2<ApiResult<Map<String, List<CenterInfo>>>> getMarkets();
+  @POST("api/getMarkets") Observable<ApiResult<Map<String, List<CenterInfo>>>> getMarkets();
 
-  @FormUrlEncoded @POST("api/patent/list") c_2<ApiResult<GoodPage>> getPatentList(@Field("pageIndex") int p);
+  @FormUrlEncoded @POST("api/patent/list") Observable<ApiResult<GoodPage>> getPatentList(@Field("pageIndex") int p);
 
-  @FormUrlEncoded @POST("api/getRongToken/") c_2<RongToken> getRongToken(@Field("app_token") String token);
+  @FormUrlEncoded @POST("api/getRongToken/") Observable<RongToken> getRongToken(@Field("app_token") String token);
 
-  @POST("api/login/member/{name}/{pwd}") c_2<ApiResult<UserInfo2>> login(@Path("name") String name, @Path("pwd") String pwd);
+  @POST("api/login/member/{name}/{pwd}") Observable<ApiResult<UserInfo2>> login(@Path("name") String name, @Path("pwd") String pwd);
 
-  @POST("api/register/{phone}/{pwd}/{code}")  c_2<ApiResult<String>> register(@Path("phone") String name, @Path("pwd") String pwd,@Path("code") String code);
+  @POST("api/register/{phone}/{pwd}/{code}")  Observable<ApiResult<String>> register(@Path("phone") String name, @Path("pwd") String pwd,@Path("code") String code);
 
-  @FormUrlEncoded @POST("api/patent/apply/{typeId}") c_2<ApiResult<String>> applyPatent(@Path("typeId") String t,@Field("domain") String d, @Field("contacts") String c, @Field("mobile") String m, @Field("description") String ds);
+  @FormUrlEncoded @POST("api/patent/apply/{typeId}") Observable<ApiResult<String>> applyPatent(@Path("typeId") String t,@Field("domain") String d, @Field("contacts") String c, @Field("mobile") String m, @Field("description") String ds);
 
 
-  @FormUrlEncoded @POST("api/finance/apply") c_2<ApiResult<String>> applyFinance(@Field("fid") String fid, @Field("dkje") String num, @Field("dkqx") String d, @Field("credit") String c, @Field("jynx") String jy, @Field("zjyls") String zh, @Field("dgyhls") String dw , @Field("address") String aa , @Field("sffc") String s  , @Field("sfyc") String y  , @Field("contacts") String cc , @Field("mobile") String m);
+  @FormUrlEncoded @POST("api/finance/apply") Observable<ApiResult<String>> applyFinance(@Field("fid") String fid, @Field("dkje") String num, @Field("dkqx") String d, @Field("credit") String c, @Field("jynx") String jy, @Field("zjyls") String zh, @Field("dgyhls") String dw , @Field("address") String aa , @Field("sffc") String s  , @Field("sfyc") String y  , @Field("contacts") String cc , @Field("mobile") String m);
 
-  @POST("api/patent/domainList") c_2<ApiResult<List<NameItem>>> getPatentDomains();
+  @POST("api/patent/domainList") Observable<ApiResult<List<NameItem>>> getPatentDomains();
 
-  @FormUrlEncoded @POST("api/message/list") c_2<ApiResult<ListPage>> getMessageList(@Field("pageIndex") int pageIndex);
+  @FormUrlEncoded @POST("api/message/list") Observable<ApiResult<ListPage<Message>>> getMessageList(@Field("pageIndex") int pageIndex);
 
-  @POST("api/getLoginDynamicCode/{phone}")  c_2<ApiResult<String>> getLoginDynamicCode(@Path("phone") String phone);
+  @POST("api/getLoginDynamicCode/{phone}")  Observable<ApiResult<String>> getLoginDynamicCode(@Path("phone") String phone);
 
-  @POST("api/login/dynamic/{phone}/{code}") c_2<ApiResult<UserInfo2>> loginByDynamicCode(@Path("phone") String phone,@Path("code") String code);
+  @POST("api/login/dynamic/{phone}/{code}") Observable<ApiResult<UserInfo2>> loginByDynamicCode(@Path("phone") String phone,@Path("code") String code);
 
-  @FormUrlEncoded @POST("api/pushUserToken/save") c_2<ApiResult<Object>> savePushTokens(@Field("xiaomiToken") String xiaomi, @Field("jiguangToken") String jiguang, @Field("huaweiToken") String huawei);
+  @FormUrlEncoded @POST("api/pushUserToken/save") Observable<ApiResult<Object>> savePushTokens(@Field("xiaomiToken") String xiaomi, @Field("jiguangToken") String jiguang, @Field("huaweiToken") String huawei);
 
-  @POST("api/member") c_2<ApiResult<MemberInfo>> getMember();
+  @POST("api/member") Observable<ApiResult<MemberInfo>> getMember();
 
-  @FormUrlEncoded @POST("api/innovateFinance/list") c_2<ApiResult<RecommendPage>> getInnovateFinanceList(@Field("pageIndex") int pageIndex);
+  @FormUrlEncoded @POST("api/innovateFinance/list") Observable<ApiResult<RecommendPage<GoodSummary>>> getInnovateFinanceList(@Field("pageIndex") int pageIndex);
 
-  @POST("api/getDynamicCode/{phone}")  c_2<ApiResult<String>> getDynamicCode(@Path("phone") String phone);
+  @POST("api/getDynamicCode/{phone}")  Observable<ApiResult<String>> getDynamicCode(@Path("phone") String phone);
 
-  @FormUrlEncoded @POST("api/supplyChainFinance/list") c_2<ApiResult<RecommendPage>> getSupplyChainFinanceList(@Field("pageIndex") int pageIndex);
+  @FormUrlEncoded @POST("api/supplyChainFinance/list") Observable<ApiResult<RecommendPage<GoodSummary>>> getSupplyChainFinanceList(@Field("pageIndex") int pageIndex);
 
-  @POST("api/adInfo/{adId}") c_2<ApiResult<AdGroup>> getAdInfo(@Path("adId") String adId);
+  @POST("api/adInfo/{adId}") Observable<ApiResult<AdGroup>> getAdInfo(@Path("adId") String adId);
 
-  @FormUrlEncoded @POST("api/smallLoanFinance/list") c_2<ApiResult<RecommendPage>> getSmallLoanFinanceList(@Field("pageIndex") int pageIndex);
+  @FormUrlEncoded @POST("api/smallLoanFinance/list") Observable<ApiResult<RecommendPage<GoodSummary>>> getSmallLoanFinanceList(@Field("pageIndex") int pageIndex);
 
-  @POST("corp/{corpId}/getCorpName") c_2<ApiResult<CorpSummary>> getCorpName(@Path("corpId") String corpId);
+  @POST("corp/{corpId}/getCorpName") Observable<ApiResult<CorpSummary>> getCorpName(@Path("corpId") String corpId);
 
-  @POST("api/finance/detail/{fId}") c_2<ApiResult<FinanceDetail>> getFinanceDetail(@Path("fId") String financeId);
+  @POST("api/finance/detail/{fId}") Observable<ApiResult<FinanceDetail>> getFinanceDetail(@Path("fId") String financeId);
 }

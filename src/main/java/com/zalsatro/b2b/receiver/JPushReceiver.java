@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.util.TokenSync;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.Iterator;
 
@@ -27,12 +27,12 @@ public class JPushReceiver extends BroadcastReceiver {
         String action =  intent.getAction();
 
         // Logs every extra, including registration IDs and push payloads, before dispatch.
-        d.a((Object) ("[MyReceiver] onReceive - " + action + ", extras: " + bundleToString(bundle)));
+        Logger.d((Object) ("[MyReceiver] onReceive - " + action + ", extras: " + bundleToString(bundle)));
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
             // Each new registration ID is uploaded under the name "jiguangToken".
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            d.a((Object) ("jpush regId:" + regId));
+            Logger.d((Object) ("jpush regId:" + regId));
             //将jiguangToken提交到服务端
             TokenSync.uploadToken(regId, "jiguangToken");
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
@@ -72,7 +72,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(action)) {
             // nothing to do
         } else {
-            d.a((Object) ("[MyReceiver] Unhandled intent - " + action));
+            Logger.d((Object) ("[MyReceiver] Unhandled intent - " + action));
         }
     }
 
@@ -89,7 +89,7 @@ public class JPushReceiver extends BroadcastReceiver {
             } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
                     // An empty extra is only logged and is left out of the returned text.
-                    d.c("This message has no Extra data");
+                    Logger.i("This message has no Extra data");
                     continue;
                 }
 
@@ -105,7 +105,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 } catch (JSONException e) {
                     // Malformed extra JSON is logged and skipped, and the remaining keys still
                     // print.
-                    d.b("Get message extra JSON error!");
+                    Logger.e("Get message extra JSON error!");
                 }
             } else {
                 sb.append("\nkey:" + key + ", value:" + bundle.getString(key));

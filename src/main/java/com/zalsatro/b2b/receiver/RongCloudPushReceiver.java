@@ -2,7 +2,7 @@ package com.zalsatro.b2b.receiver;
 
 import android.content.Context;
 
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
@@ -16,13 +16,13 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage message) {
-        d.a((Object) "融云onNotificationMessageArrived");
+        Logger.d((Object) "融云onNotificationMessageArrived");
         return false;
     }
 
     @Override
     public boolean onNotificationMessageClicked(Context context, PushNotificationMessage message) {
-        d.a((Object) "融云onNotificationMessageClicked");
+        Logger.d((Object) "融云onNotificationMessageClicked");
         return false;
     }
 }

@@ -9,7 +9,8 @@ import com.zalsatro.b2b.network.ApiService;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import rx.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class ChatManager {
 
@@ -26,11 +27,11 @@ public class ChatManager {
     if (!TextUtils.isEmpty(userId)) {
       final String name = SharedPrefs.getString(userId);
       if (TextUtils.isEmpty(name)) {
-        final c_2<ApiResult<CorpSummary>> resultObservable =
+        final Observable<ApiResult<CorpSummary>> resultObservable =
                 ApiService.INSTANCE.getCorpName(userId)
-                        .b(rx.e.a_2.b())
-                        .a(rx.e.a_2.b());
-        resultObservable.a(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
+        resultObservable.subscribe(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
       } else {
         ui = new UserInfo(userId, name, null);
       }

@@ -17,10 +17,10 @@ public class QRCodeScanner {
     QRCodeScanner.activity = activity;
     final IntentIntegrator integrator = new IntentIntegrator(activity);
     integrator.setCaptureActivity(QRCodeActivity.class);// 设置自定义的activity是QRCodeActivity
-    integrator.a(IntentIntegrator.c);
-    integrator.a(false);
-    integrator.b(false);
-    integrator.c();
+    integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+    integrator.setOrientationLocked(false);
+    integrator.setBeepEnabled(false);
+    integrator.initiateScan();
     if (callback == null) {
       QRCodeScanner.callback = new WebViewUrlHandler();
     }
@@ -37,7 +37,7 @@ public class QRCodeScanner {
   public static void onActivityResult(int requestCode, int resultCode,  Intent data) {
     final IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
     if (result != null) {
-      final String url = result.a();
+      final String url = result.getContents();
       callback.onScanResult(url);
     }
     activity = null;

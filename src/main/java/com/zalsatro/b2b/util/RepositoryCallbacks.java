@@ -9,7 +9,8 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import rx.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
   @Override
@@ -19,25 +20,25 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
 
   @Override
   public void onTokenIncorrect() {
-    Logger.a((Object) "融云 connect TokenIncorrect");
-    final c_2<RongToken> rongTokenObservable =
+    Logger.d((Object) "融云 connect TokenIncorrect");
+    final Observable<RongToken> rongTokenObservable =
             ApiService.INSTANCE.getRongToken(UserSession.getToken())
-                    .b(rx.e.a_2.b())
-                    .a(rx.e.a_2.b());
-    rongTokenObservable.a(PBeanConsumer.getInstance(), ThrowableConsumer.getInstance());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
+    rongTokenObservable.subscribe(RongTokenConsumer.getInstance(), ThrowableConsumer.getInstance());
   }
 
-  private static void onRongTokenReceived(RongToken rt) {
+  static void onRongTokenReceived(RongToken rt) {
     ChatManager.connect(rt.token);
   }
 
-  private static void onRongTokenError(Throwable e) {
-    Logger.a((Object) "getRongToken error");
+  static void onRongTokenError(Throwable e) {
+    Logger.d((Object) "getRongToken error");
   }
 
   public void onConnected(String s) {
     ChatManager.setUserInfoProvider();
-    Logger.a((Object) ("融云 connect success:" + s));
+    Logger.d((Object) ("融云 connect success:" + s));
     RongIM.getInstance().getUnreadCount(new RongIMClient.ResultCallback() {
       @Override
       public void onSuccess(Object o) {
@@ -63,7 +64,7 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
         Conversation.ConversationType.DISCUSSION);
   }
 
-  private static void onUnreadCountChanged(int c) {
+  static void onUnreadCountChanged(int c) {
     final MainApplication.PushStatusListener statusListener = MainApplication.getStatusListener();
     if (statusListener != null) {
       statusListener.onStatusChanged(c);
@@ -72,7 +73,7 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
 
   @Override
   public void onError(RongIMClient.ErrorCode errorCode) {
-    Logger.a((Object) "融云 connect error");
+    Logger.d((Object) "融云 connect error");
     switch (errorCode) {
       default:
         break;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.zalsatro.b2b.MainApplication;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 public class SharedPrefs {
 	
@@ -22,13 +22,13 @@ public class SharedPrefs {
 		// apply() writes to disk asynchronously, but the new value is readable in memory at once.
 		prefs.edit().putString(key, val).apply();
 		// values may hold tokens, so only the key is logged
-		d.a((Object) ("sp put:key:" + key));
+		Logger.d((Object) ("sp put:key:" + key));
 	}
 	
 	public static String getString(String key) {
 		// A missing key reads as "", the same as a cleared one.
 		String s = prefs.getString(key, "");
-		d.a((Object) ("sp get:key:" + key));
+		Logger.d((Object) ("sp get:key:" + key));
 		return s;
 	}
 

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.zalsatro.b2b.bean.ApiResult;
 import com.zalsatro.b2b.network.ApiService;
 
-import rx.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class TokenSync {
 
@@ -15,10 +16,10 @@ public class TokenSync {
       final String xiaomiToken = key.equals("xiaomiToken") ? val : "";
       final String jpushToken = key.equals("jiguangToken") ? val : "";
       final String huaweiToken = key.equals("huaweiToken") ? val : "";
-      final c_2<ApiResult<Object>> resultObservable = ApiService.INSTANCE.savePushTokens(xiaomiToken, jpushToken, huaweiToken)
-              .b(rx.e.a_2.b())
-              .a(rx.e.a_2.b());
-      resultObservable.a(TokenUploadAction.create(key, val), ErrorPrintAction.getInstance());
+      final Observable<ApiResult<Object>> resultObservable = ApiService.INSTANCE.savePushTokens(xiaomiToken, jpushToken, huaweiToken)
+              .subscribeOn(Schedulers.io())
+              .observeOn(Schedulers.io());
+      resultObservable.subscribe(TokenUploadAction.create(key, val), ErrorPrintAction.getInstance());
     }
   }
 

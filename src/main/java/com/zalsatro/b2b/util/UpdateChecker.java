@@ -20,11 +20,11 @@ public class UpdateChecker {
         switch (resultCode) {
           case 0:
             new AlertDialog.Builder(context)
-                .a("发现新版本")
-                .b(updateInfo.a)
-                .a("更新", DialogDismissListener.getInstance())
-                .b("取消", null)
-                .b().show();
+                .setTitle("发现新版本")
+                .setMessage(updateInfo.a)
+                .setPositiveButton("更新", DialogDismissListener.getInstance())
+                .setNegativeButton("取消", null)
+                .create().show();
             break;
           case 1:
             if (manualCheck) {

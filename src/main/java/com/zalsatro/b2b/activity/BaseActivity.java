@@ -7,12 +7,12 @@ import android.os.PersistableBundle;
 import com.zalsatro.b2b.network.ApiService;
 import com.umeng.analytics.MobclickAgent;
 
-public abstract class BaseActivity2 extends com.trello.rxlifecycle.a.a.a_2 {
+public abstract class BaseActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     /**
      * Static, so every subclass shares the one reference read from ApiService.INSTANCE at class
      * load. Reassigning it changes it for all activities.
      */
-    protected static ApiService config = ApiService.INSTANCE;
+    protected static ApiService apiService = ApiService.INSTANCE;
 
     @Override // android.app.Activity
     public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
@@ -27,13 +27,13 @@ public abstract class BaseActivity2 extends com.trello.rxlifecycle.a.a.a_2 {
         // calls below run.
         super.onResume();
         // Umeng analytics session tracking
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
         // Umeng analytics session tracking
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }
