@@ -30,7 +30,6 @@ public class MainApplication extends Application {
             Globals.topOffset = getResources().getDimensionPixelSize(id);
         }
         // Pages are tracked by the fragments' onPageStart/onPageEnd.
-        MobclickAgent.setDebugMode(UrlConfig.isDebugMode);
         MobclickAgent.openActivityDurationTrack(false);
         JPushInterface.init(this);
         RongIM.init(this);
