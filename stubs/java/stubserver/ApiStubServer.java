@@ -50,8 +50,7 @@ public class ApiStubServer {
     private final Map<String, JsonObject> members = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();        // phone -> last SMS code
     private final Map<String, String> sessions = new HashMap<>();     // app token -> mobile
-    private final Map<String, String> chatTokens = new HashMap<>();   // uid -> chat token
-    private final Map<String, Map<String, String>> pushTokens = new HashMap<>(); // uid -> push tokens
+    private final Map<String, Map<String, String>> pushTokens = new HashMap<>(); // uid ("" before login) -> push tokens
     private final List<Map<String, String>> applications = new ArrayList<>();
     private final Map<String, String> corps = new LinkedHashMap<>();  // corpId -> name
     private final Map<String, JsonArray> financeLists = new HashMap<>();
@@ -353,9 +352,9 @@ public class ApiStubServer {
 
     private JsonObject savePushTokens(Map<String, String> form, String token) {
         JsonObject m = memberFor(token);
-        if (m == null) return result("N", "请先登录", null);
-        Map<String, String> saved = pushTokens.get(str(m, "uid"));
-        if (saved == null) pushTokens.put(str(m, "uid"), saved = new LinkedHashMap<>());
+        String uid = m == null ? "" : str(m, "uid");
+        Map<String, String> saved = pushTokens.get(uid);
+        if (saved == null) pushTokens.put(uid, saved = new LinkedHashMap<>());
         for (String k : Arrays.asList("xiaomiToken", "jiguangToken", "huaweiToken")) {
             if (!isEmpty(form.get(k))) saved.put(k, form.get(k));
         }
@@ -370,10 +369,10 @@ public class ApiStubServer {
             o.addProperty("msg", "请先登录");
             return o;
         }
+        // a new token on each request (one the chat service revoked is replaced); it names its user before the '@'
         String uid = str(m, "uid");
-        if (!chatTokens.containsKey(uid)) chatTokens.put(uid, randomHex(24));
         o.addProperty("state", "Y");
-        o.addProperty("token", chatTokens.get(uid));
+        o.addProperty("token", uid + "@" + randomHex(24));
         o.addProperty("uid", uid);
         o.addProperty("uname", displayName(m));
         o.addProperty("msg", "获取成功");

@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IM's client library (io.rong.imlib.RongIMClient), which is not served from Maven Central:
 // an in-process chat service. A non-empty token connects (the user is the one registerToken named for it, else the
-// token itself) unless the service revoked it, which reports an incorrect token. Messages delivered with
-// deliverMessage keep per-conversation unread counts while connected; while not connected they come to the app
-// (given by init) as RongCloud push broadcasts. Callbacks run on the main thread, as the real client's do.
+// part of the token before '@', or the whole token without one) unless the service revoked it, which reports an
+// incorrect token. Messages delivered with deliverMessage keep per-conversation unread counts while connected; while
+// not connected they come to the app (given by init) as RongCloud push broadcasts. Callbacks run on the main thread,
+// as the real client's do.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -59,7 +60,7 @@ public class RongIMClient {
             accepted = !TextUtils.isEmpty(token) && !revokedTokens.contains(token);
             if (accepted) {
                 String owner = tokenOwners.get(token);
-                currentUserId = owner != null ? owner : token;
+                currentUserId = owner != null ? owner : token.split("@")[0];
             }
             userId = currentUserId;
         }

@@ -55,6 +55,9 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
                 finish();
             }else {
                 binding = DataBindingUtil.setContentView(this, R.layout.activity_conversation);
+                // Registered only on the path that builds the screen, before a name is fetched so
+                // its arrival is not missed. onDestroy unregisters on every path.
+                SharedPrefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
                 // A title passed in the URI wins over the cached name. When neither exists, the
                 // layout's own title stays until a fetched name arrives.
                 if(!TextUtils.isEmpty(title)){
@@ -71,9 +74,6 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
                 map.put("fromUserId", RongIM.getInstance().getCurrentUserId());
                 map.put("toUserId", targetId);
                 MobclickAgent.onEvent(this, "chat", map);
-                // Registered only on the path that builds the screen. onDestroy unregisters on
-                // every path.
-                SharedPrefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
             }
         }
     }
