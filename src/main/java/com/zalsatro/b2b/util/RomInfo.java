@@ -1,6 +1,7 @@
 package com.zalsatro.b2b.util;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -32,7 +33,8 @@ public class RomInfo {
         }
       }
     }
-    return line;
+    // getprop prints an empty line for a property that is not set
+    return TextUtils.isEmpty(line) ? null : line;
   }
 
   /**
