@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity
         viewPager.setAdapter(adapter);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            int lastChecked;
+            int lastChecked = R.id.rb_home;
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
