@@ -35,6 +35,8 @@ public class LaunchTest extends AppTest {
             }
         }
         MainActivity main = next(guide);
+        // what the next start reads to skip the guide
+        assertTrue(com.zalsatro.b2b.util.SharedPrefs.getBoolean("HasShowedGuide"));
         System.out.println("[main] " + describe(main.getWindow().getDecorView()));
         assertEquals(4, ((ViewPager) main.findViewById(R.id.vp)).getAdapter().getCount());
     }
