@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalsatro.b2b.R;
@@ -78,10 +79,11 @@ public class FinanceActivity extends BaseActivity {
         thirdAdapter = new FinanceListAdapter(3);
 
         RadioGroup radioGroup = binding.radioGroup;
-        // The listener must be set before check() below. Checking the first tab fires
-        // onTabChanged, which triggers the first load.
+        // The listener must be set before the first tab is checked below. Checking it fires
+        // onTabChanged once, which triggers the first load (RadioGroup.check() would fire it twice
+        // and ask pages 1 and 2 at once).
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> onTabChanged(listView, group, checkedId));
-        radioGroup.check(radioGroup.getChildAt(0).getId());
+        ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
 
     }
 
