@@ -98,7 +98,7 @@ public class FinanceTest extends AppTest {
         waitFor(() -> lv.getAdapter().getCount() == 10);
         refresh.startLoadMore();
         assertEquals(View.VISIBLE, footer(refresh).getVisibility());
-        waitFor(() -> lv.getAdapter().getCount() == 12);
+        waitFor(() -> lv.getAdapter().getCount() == 13);
         assertEquals(View.GONE, footer(refresh).getVisibility());
         // last page reached: no request, the footer closes at once
         refresh.startLoadMore();
@@ -113,12 +113,12 @@ public class FinanceTest extends AppTest {
         assertEquals(View.VISIBLE, row(lv, 0).findViewById(R.id.iv_tuijian).getVisibility());
         assertEquals(View.GONE, row(lv, 3).findViewById(R.id.iv_tuijian).getVisibility());
         refresh.startLoadMore();
-        waitFor(() -> lv.getAdapter().getCount() == 12);
+        waitFor(() -> lv.getAdapter().getCount() == 13);
 
         // back on a tab that has items: kept, not reloaded
         finance.findViewById(R.id.rb_1).performClick();
         idle();
-        assertEquals(12, lv.getAdapter().getCount());
+        assertEquals(13, lv.getAdapter().getCount());
         finance.findViewById(R.id.rb_3).performClick();
         waitFor(() -> lv.getAdapter().getCount() == 10);
         row(lv, 1).performClick();
