@@ -20,6 +20,6 @@ final class ClearCodeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LoginActivity.clearCode(this.editText, view);
+        RegistActivity.clearCodeInput(this.editText, view);
     }
 }

@@ -20,6 +20,6 @@ final class ClearPasswordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LoginActivity.clearPassword(this.editText, view);
+        RegistActivity.clearPasswordInput(this.editText, view);
     }
 }

@@ -20,6 +20,6 @@ final class ClearPhoneClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LoginActivity.clearPhone(this.editText, view);
+        RegistActivity.clearPhoneInput(this.editText, view);
     }
 }

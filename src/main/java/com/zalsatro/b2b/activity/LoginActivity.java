@@ -81,7 +81,12 @@ public class LoginActivity extends BaseActivity {
             dynamicLoginButton.setOnClickListener(this::onDynamicLoginClick);
             clearPwd.setOnClickListener(v -> pwdInput.setText(""));
             clearName.setOnClickListener(v -> phoneInput.setText(""));
-            binding.ivShowPwd.setOnClickListener(v -> togglePasswordVisibility(pwdInput, v));
+            // 切换密码明文/密文显示，并把光标移到末尾
+            binding.ivShowPwd.setOnClickListener(v -> {
+                pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()
+                        ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                Selection.setSelection(pwdInput.getText(), pwdInput.getText().length());
+            });
 
             // Login is enabled only when both phone and password are non-empty. Each watcher
             // checks the other field because either one may be typed last.
@@ -173,25 +178,6 @@ public class LoginActivity extends BaseActivity {
 
     final void onCloseClick(View view) {
         this.finish();
-    }
-
-    static void clearPhone(EditText phoneInput, View view) {
-        phoneInput.setText("");
-    }
-
-    static void clearPassword(EditText pwdInput, View view) {
-        pwdInput.setText("");
-    }
-
-    static void clearCode(EditText codeInput, View view) {
-        codeInput.setText("");
-    }
-
-    static void togglePasswordVisibility(EditText pwdInput, View view) {
-        // 切换密码明文/密文显示，并把光标移到末尾
-        pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()
-                ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
-        Selection.setSelection(pwdInput.getText(), pwdInput.getText().length());
     }
 
     void onRegisterClick(View view) {

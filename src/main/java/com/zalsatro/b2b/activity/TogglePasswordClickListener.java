@@ -20,6 +20,6 @@ final class TogglePasswordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LoginActivity.togglePasswordVisibility(this.editText, view);
+        RegistActivity.togglePasswordVisibility(this.editText, view);
     }
 }
