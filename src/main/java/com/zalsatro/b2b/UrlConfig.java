@@ -21,7 +21,7 @@ public class UrlConfig {
     /**
      * Debug builds also register Huawei push.
      */
-    public static boolean isDebugMode = Boolean.parseBoolean(System.getProperty("b2b.debug", "true"));
+    public static boolean isDebugMode = true;
 
     public static final String cartListUrl = pageHost + "cart/list";
     public static final String solutionListUrl = pageHost + "solution/list";
