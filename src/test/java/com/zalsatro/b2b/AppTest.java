@@ -70,6 +70,14 @@ public abstract class AppTest {
         return start(intent);
     }
 
+    /** Launches the app after its first run: the splash opens the main screen. */
+    protected <T extends Activity> T launchToMain() {
+        SharedPrefs.putBoolean2("HasShowedGuide", true);
+        Activity splash = launch();
+        advance(2);
+        return next(splash);
+    }
+
     /** Starts the activity an intent resolves to (explicit, or implicit through the manifest). */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {

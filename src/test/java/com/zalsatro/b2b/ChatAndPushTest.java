@@ -64,13 +64,6 @@ public class ChatAndPushTest extends AppTest {
         return a;
     }
 
-    private MainActivity openMain() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        return next(splash);
-    }
-
     /** The count the tab's badge draws. */
     private static boolean badgeShows(MsgRadioButton button, int count) {
         try {
@@ -84,7 +77,7 @@ public class ChatAndPushTest extends AppTest {
 
     @Test
     public void loginConnectsChatAndUnreadReachesTheConversationsTab() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         UserInfo2 user = loginAsMember();
         waitFor(() -> user.uid.equals(RongIM.getInstance().getCurrentUserId()));
         RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, "c2001", "您好");
@@ -119,7 +112,7 @@ public class ChatAndPushTest extends AppTest {
 
     @Test
     public void conversationScreenChecksLoginSelfAndFindsTheTitle() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         RongIM.getInstance().startPrivateChat(main, "c2002", "");
         Activity refused = chat(main);
         assertTrue(refused.isFinishing());
@@ -146,7 +139,7 @@ public class ChatAndPushTest extends AppTest {
 
     @Test
     public void pushIdsAreUploadedAndResentForTheUserAfterLogin() {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         String regId = JPushInterface.getRegistrationID(app());
         waitFor(() -> regId.equals(SharedPrefs.getString("jiguangToken")));
         waitFor(() -> !android.text.TextUtils.isEmpty(SharedPrefs.getString("huaweiToken")));
@@ -164,7 +157,7 @@ public class ChatAndPushTest extends AppTest {
     public void huaweiPushStartsOnlyInDebugMode() throws Exception {
         UrlConfig.isDebugMode = false;
         try {
-            openMain();
+            launchToMain();
             String regId = JPushInterface.getRegistrationID(app());
             waitFor(() -> regId.equals(SharedPrefs.getString("jiguangToken")));
             Thread.sleep(300);

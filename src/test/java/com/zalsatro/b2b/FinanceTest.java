@@ -39,13 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class FinanceTest extends AppTest {
 
-    Activity main() {
-        com.zalsatro.b2b.util.SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        return next(splash);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bindingOf(Activity a) {
         return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
@@ -76,7 +69,7 @@ public class FinanceTest extends AppTest {
 
     @Test
     public void financeListOpensFromHomeAndRowsOpenTheirDetails() {
-        Activity main = main();
+        Activity main = launchToMain();
         main.findViewById(R.id.iv_finance_bar).performClick();
         FinanceActivity finance = next(main);
         ListView lv = finance.findViewById(R.id.lv);

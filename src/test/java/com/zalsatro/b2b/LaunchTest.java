@@ -43,9 +43,6 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void laterRunsGoStraightToTheMainScreen() {
-        com.zalsatro.b2b.util.SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        assertTrue(next(splash) instanceof MainActivity);
+        assertTrue(launchToMain() instanceof MainActivity);
     }
 }

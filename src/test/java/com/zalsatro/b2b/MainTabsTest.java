@@ -34,13 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J2 main tabs, back to exit and the permission hint; J6 the session restored at start and logged out. */
 public class MainTabsTest extends AppTest {
 
-    private MainActivity openMain() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        return next(splash);
-    }
-
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -57,7 +50,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void tabsSwitchThePagerAndConversationsAskForLoginFirst() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         ViewPager pager = main.findViewById(R.id.vp);
         RadioGroup tabs = main.findViewById(R.id.rg);
         // logged out: the conversations tab (even as the first tap) goes back to the tab before and opens login
@@ -93,7 +86,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void backTwiceWithin2SecondsExitsAndARefusedPermissionShowsAHint() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         // a second press after more than 2 s (wall clock: the app reads System.currentTimeMillis) starts over
@@ -141,7 +134,7 @@ public class MainTabsTest extends AppTest {
         // as after a restart: only the stored "userinfo" is left
         setStatic(UserSession.class, "currentUser", null);
         RongIMClient.logout();
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         assertEquals(user.token, UserSession.getToken());
         assertTrue(CookieManager.getInstance().getCookie(UrlConfig.pageHost).contains("app_token=" + user.token));
         waitFor(() -> RongIMClient.getCurrentConnectionStatus() == ConnectionStatus.CONNECTED);

@@ -31,13 +31,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class PatentAndMessageTest extends AppTest {
 
-    Activity main() {
-        com.zalsatro.b2b.util.SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        return next(splash);
-    }
-
     static ImageView image(View v) {
         if (v instanceof ImageView) return (ImageView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -63,7 +56,7 @@ public class PatentAndMessageTest extends AppTest {
 
     @Test
     public void patentListOpensFromHomeWithItsShortcuts() {
-        Activity main = main();
+        Activity main = launchToMain();
         main.findViewById(R.id.iv_zscq_bar).performClick();
         PatentActivity patents = next(main);
         ListView lv = patents.findViewById(R.id.lv);
@@ -152,7 +145,7 @@ public class PatentAndMessageTest extends AppTest {
 
     @Test
     public void messageCentreOpensFromHomeAndOpensTheMessagePage() {
-        Activity main = main();
+        Activity main = launchToMain();
         main.findViewById(R.id.iv_msg).performClick();
         MessageActivity messages = next(main);
         ListView lv = messages.findViewById(R.id.lv);

@@ -18,7 +18,6 @@ import com.zalsatro.b2b.activity.MainActivity;
 import com.zalsatro.b2b.activity.QRCodeActivity;
 import com.zalsatro.b2b.activity.ShareActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
-import com.zalsatro.b2b.util.SharedPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShareAndScanTest extends AppTest {
 
     private MainActivity main() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        MainActivity main = next(splash);
+        MainActivity main = launchToMain();
         while (nextIntent(main) != null) {
             // drop the permission requests
         }

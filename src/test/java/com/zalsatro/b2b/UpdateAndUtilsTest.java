@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +19,6 @@ import com.zalsatro.b2b.activity.IPActivity;
 import com.zalsatro.b2b.activity.MainActivity;
 import com.zalsatro.b2b.util.DeviceIdHelper;
 import com.zalsatro.b2b.util.RomInfo;
-import com.zalsatro.b2b.util.SharedPrefs;
 import com.zalsatro.b2b.util.UpdateChecker;
 
 import java.io.FileWriter;
@@ -42,19 +40,12 @@ public class UpdateAndUtilsTest extends AppTest {
         writeProps("");
     }
 
-    private MainActivity openMain() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        return next(splash);
-    }
-
     @Test
     public void newerVersionAtStartOffersTheUpdate() {
         System.setProperty("xiaomi.update.versionCode", "2");
         System.setProperty("xiaomi.update.versionName", "1.1");
         System.setProperty("xiaomi.update.notes", "修复了聊天的若干问题");
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String text = describe(dialog.getWindow().getDecorView());
@@ -78,7 +69,7 @@ public class UpdateAndUtilsTest extends AppTest {
 
     @Test
     public void manualCheckTellsWhenNothingIsNewerOrTheNetworkIsDown() {
-        MainActivity main = openMain();
+        MainActivity main = launchToMain();
         assertNull(ShadowDialog.getLatestDialog());
         assertNotEquals(app().getString(R.string.no_new_version), ShadowToast.getTextOfLatestToast());
         UpdateChecker.checkUpdate(main, true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
@@ -36,10 +35,7 @@ public class UserAndCartTabTest extends AppTest {
     private MainActivity main;
 
     private <T extends Fragment> T openTab(int tab, Class<T> type) {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        main = next(splash);
+        main = launchToMain();
         main.findViewById(tab).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -27,7 +27,6 @@ import com.zalsatro.b2b.activity.QRCodeActivity;
 import com.zalsatro.b2b.activity.SearchActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.listener.WebViewConfig;
-import com.zalsatro.b2b.util.SharedPrefs;
 import com.zalsatro.b2b.util.UserSession;
 
 import java.lang.reflect.Method;
@@ -44,10 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebAndSearchTest extends AppTest {
 
     private MainActivity main() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
-        Activity splash = launch();
-        advance(2);
-        MainActivity main = next(splash);
+        MainActivity main = launchToMain();
         while (nextIntent(main) != null) {
             // drop the permission requests
         }
