@@ -224,14 +224,14 @@ public class FinanceTest extends AppTest {
 
         // declaration: 40dp, expands to 100dp with the arrow up, back, and closes
         idle();
-        assertEquals(ToastUtils.dp2px(40), b.tvDeclareContent.getMinHeight());
+        assertEquals(ToastUtils.dp2px(40), b.tvDeclareContent.getHeight());
         b.flDeclare.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(ToastUtils.dp2px(100), b.tvDeclareContent.getMinHeight());
+        assertEquals(ToastUtils.dp2px(100), b.tvDeclareContent.getHeight());
         assertEquals(R.drawable.arrow_up, shadowOf(b.ivToggle.getDrawable()).getCreatedFromResId());
         b.flDeclare.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(ToastUtils.dp2px(40), b.tvDeclareContent.getMinHeight());
+        assertEquals(ToastUtils.dp2px(40), b.tvDeclareContent.getHeight());
         assertEquals(R.drawable.arrow_down, shadowOf(b.ivToggle.getDrawable()).getCreatedFromResId());
         b.ivCloseDeclare.performClick();
         assertEquals(View.GONE, b.flDeclare.getVisibility());

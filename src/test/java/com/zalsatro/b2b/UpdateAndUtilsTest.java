@@ -101,6 +101,11 @@ public class UpdateAndUtilsTest extends AppTest {
     public void romNameComesFromTheSystemProperties() throws Exception {
         writeProps("ro.build.version.emui=EmotionUI_9.1.0\n");
         assertEquals("HuaWei/EMOTION/EmotionUI_9.1.0", RomInfo.getRomName());
+        assertTrue(RomInfo.isHuawei());
+        assertFalse(RomInfo.isXiaomi());
+        writeProps("ro.miui.ui.version.name=V12\n");
+        assertEquals("XiaoMi/MIUI/V12", RomInfo.getRomName());
+        assertTrue(RomInfo.isXiaomi());
         writeProps("ro.build.fingerprint=google/walleye/walleye:9/PQ1A/5:user/release-keys\n"
                 + "ro.build.rom.id=r1\n");
         assertEquals("google/walleye/walleye:9/PQ1A/5:user/release-keys/r1", RomInfo.getRomName());

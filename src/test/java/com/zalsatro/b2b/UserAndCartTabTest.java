@@ -62,12 +62,22 @@ public class UserAndCartTabTest extends AppTest {
         return (Integer) count.get(view);
     }
 
+    /** One of the eight named role icons the binding shows from MemberInfo.hasRole. */
+    private static View roleIcon(UserFragmentBinding b, int i) throws Exception {
+        Field icon = UserFragmentBinding.class.getDeclaredField("roleIcon" + i);
+        icon.setAccessible(true);
+        return (View) icon.get(b);
+    }
+
     private static void assertLoggedOut(UserFragmentBinding b) throws Exception {
         assertEquals(View.VISIBLE, b.tvLogin.getVisibility());
         assertEquals(View.GONE, b.tvName.getVisibility());
         assertEquals(View.GONE, b.llRoles.getVisibility());
         assertEquals(View.GONE, b.tvLogout.getVisibility());
         assertEquals(R.drawable.default_avatar, shadowOf(b.ivAvatar.getDrawable()).getCreatedFromResId());
+        for (int i = 1; i <= 8; i++) {
+            assertEquals(View.GONE, roleIcon(b, i).getVisibility());
+        }
         for (MsgTextView m : new MsgTextView[] {b.msgNopay, b.msgNodelive, b.msgNoreceive, b.msgRefund}) {
             assertEquals(0, badge(m));
         }
@@ -119,6 +129,12 @@ public class UserAndCartTabTest extends AppTest {
             assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(p[1], intent.getStringExtra("url"));
         }
+
+        // the member's named role icons (高级会员 shows icon 3, 会员) go with a logout
+        assertEquals(View.VISIBLE, roleIcon(b, 3).getVisibility());
+        b.tvLogout.performClick();
+        idle();
+        assertLoggedOut(b);
 
         // a member answer other than "Y" (a token the server no longer knows) ends the session
         UserSession.setCurrentUser(new Gson().fromJson("{token:'expired'}", UserInfo2.class));

@@ -274,6 +274,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                 binding.tvLogin.setVisibility(View.VISIBLE);
                 binding.tvName.setVisibility(View.GONE);
                 binding.llRoles.setVisibility(View.GONE);
+                binding.setUser(null);
             } else {
 
                 binding.tvName.setText(userInfo.getCorpName());

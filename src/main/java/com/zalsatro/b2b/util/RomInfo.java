@@ -108,6 +108,6 @@ public class RomInfo {
   }
 
   public static boolean isXiaomi() {
-    return deviceSignature.contains("xiaomi") || getRomName().contains("xiaomi");
+    return deviceSignature.contains("xiaomi") || getRomName().toLowerCase().contains("xiaomi");
   }
 }
