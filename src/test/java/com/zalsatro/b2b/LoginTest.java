@@ -17,6 +17,8 @@ import com.zalsatro.b2b.activity.RegistActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.util.SharedPrefs;
 import com.zalsatro.b2b.util.UserSession;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +57,18 @@ public class LoginTest extends AppTest {
 
     @Test
     public void passwordLoginStoresTheSessionAndSyncsThePushToken() {
+        StringBuffer logged = new StringBuffer();
+        Logger.addLogAdapter(new LogAdapter() {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
+
+            @Override
+            public void log(int priority, String tag, String message) {
+                logged.append(message).append('\n');
+            }
+        });
         LoginActivity login = openLogin();
         // the JPush registration id the app saved at start (uploaded before any login)
         waitFor(() -> !SharedPrefs.getString("jiguangToken").isEmpty());
@@ -93,6 +107,9 @@ public class LoginTest extends AppTest {
         assertEquals("13800000000", UserSession.getMobile());
         assertTrue(SharedPrefs.getString("userinfo").contains(token));
         waitFor(() -> regId.equals(server.pushTokens(token).get("jiguangToken")));
+        // neither the password nor the session token goes to the log
+        assertFalse(logged.toString().contains("/123456"));
+        assertFalse(logged.toString().contains(token));
     }
 
     @Test

@@ -300,6 +300,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
     }
 
     private void sendVerifyCode(String phone) {
@@ -381,7 +384,7 @@ public class LoginActivity extends BaseActivity {
      * runs.
      */
     public void saveUserInfo(UserInfo2 user) {
-        com.orhanobut.logger.Logger.d((Object) ("userinfo:" + user));
+        com.orhanobut.logger.Logger.d((Object) ("userinfo:" + user.uid));
         UserSession.setCurrentUser(user);
         TokenSync.syncSavedToken();
     }

@@ -51,10 +51,10 @@ public interface ApiService {
           final String token = UserSession.getToken();
           Request request = chain.request();
           final Request token1 = request.newBuilder().header("app_token", token).build();
-          Logger.d("request:" + token1.url().toString());
+          Logger.d("request:" + token1.method() + " " + token1.url().host());
           Response response = chain.proceed(token1);
           final String string = response.body().string();
-          Logger.d("response:" + string);
+          Logger.d("response:" + response.code());
           response = response.newBuilder()
               .body(ResponseBody.create(response.body().contentType(),string)
               ).build();

@@ -14,8 +14,9 @@ public class RomInfo {
   private static String getSystemProperty(String propName) {
     String line;
     BufferedReader input = null;
+    Process p = null;
     try {
-      Process p = Runtime.getRuntime().exec("getprop " + propName);
+      p = Runtime.getRuntime().exec("getprop " + propName);
       input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
       line = input.readLine();
     }
@@ -31,6 +32,9 @@ public class RomInfo {
         catch (IOException e) {
           e.printStackTrace();
         }
+      }
+      if (p != null) {
+        p.destroy();
       }
     }
     // getprop prints an empty line for a property that is not set
