@@ -47,7 +47,7 @@ public abstract class AppTest {
     @Before
     public void setUpApp() throws Exception {
         if (server == null) {
-            server = ApiStubServer.start(Integer.getInteger("stub.port"));
+            restartServer();
         }
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         SharedPrefs.getPrefs().edit().clear().commit();
@@ -58,6 +58,17 @@ public abstract class AppTest {
     @After
     public void tearDownApp() {
         RxJavaHooks.reset();
+        com.orhanobut.logger.Logger.clearLogAdapters();
+    }
+
+    /** The network fails: the server is down until restartServer (or the next test) starts it. */
+    protected static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
+    protected static void restartServer() {
+        server = ApiStubServer.start(Integer.getInteger("stub.port"));
     }
 
     protected static Context app() {

@@ -84,6 +84,26 @@ public class FinanceTest extends AppTest {
     }
 
     @Test
+    public void aFailedRequestClosesTheDetailsOrAsksThatPageAgain() {
+        FinanceActivity finance = start(new Intent(app(), FinanceActivity.class));
+        ListView lv = finance.findViewById(R.id.lv);
+        TwinklingRefreshLayout refresh = finance.findViewById(R.id.refreshLayout);
+        waitFor(() -> lv.getAdapter().getCount() == 10);
+        stopServer();
+        refresh.startLoadMore();
+        waitFor(() -> footer(refresh).getVisibility() == View.GONE);
+        for (Class<?> cls : new Class<?>[]{FinanceDetailsActivity.class, InnovateFinanceDetailsActivity.class}) {
+            ShadowToast.reset();
+            Activity details = start(financeIntent(cls, "201"));
+            waitFor(details::isFinishing);
+            assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        }
+        restartServer();
+        refresh.startLoadMore();
+        waitFor(() -> lv.getAdapter().getCount() == 13);
+    }
+
+    @Test
     public void tabsKeepTheirOwnPagesAndLoadMoreUntilTheLastPage() {
         FinanceActivity finance = start(new Intent(app(), FinanceActivity.class));
         ListView lv = finance.findViewById(R.id.lv);

@@ -119,12 +119,14 @@ public class MainTabsTest extends AppTest {
 
         // the startup permission request, refused, then granted
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        // both permissions in one request (a second one would be refused while the first is open)
+        assertEquals(2, request.requestedPermissions.length);
         ShadowToast.reset();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertNull(ShadowToast.getTextOfLatestToast());
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertEquals("请在设置里给予应用必要的权限", ShadowToast.getTextOfLatestToast());
     }
 

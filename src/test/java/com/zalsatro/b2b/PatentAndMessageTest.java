@@ -160,6 +160,26 @@ public class PatentAndMessageTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreClosesTheFooterAndAsksThatPageAgain() {
+        PatentActivity patents = start(new Intent(app(), PatentActivity.class));
+        MessageActivity messages = start(new Intent(app(), MessageActivity.class));
+        ListView patentList = patents.findViewById(R.id.lv);
+        ListView messageList = messages.findViewById(R.id.lv);
+        TwinklingRefreshLayout patentRefresh = patents.findViewById(R.id.refreshLayout);
+        TwinklingRefreshLayout messageRefresh = messages.findViewById(R.id.refreshLayout);
+        waitFor(() -> patentList.getAdapter().getCount() == 11 && messageList.getAdapter().getCount() == 10);
+        stopServer();
+        patentRefresh.startLoadMore();
+        messageRefresh.startLoadMore();
+        waitFor(() -> footer(patentRefresh).getVisibility() == View.GONE
+                && footer(messageRefresh).getVisibility() == View.GONE);
+        restartServer();
+        patentRefresh.startLoadMore();
+        messageRefresh.startLoadMore();
+        waitFor(() -> patentList.getAdapter().getCount() == 21 && messageList.getAdapter().getCount() == 13);
+    }
+
+    @Test
     public void messageCentreLoadsMoreUntilTheLastPage() {
         MessageActivity messages = start(new Intent(app(), MessageActivity.class));
         ListView lv = messages.findViewById(R.id.lv);

@@ -92,28 +92,28 @@ public class FinanceActivity extends BaseActivity {
     }
 
     /**
-     * A tab is fetched only while its list is empty. Returning to a tab that already has items
-     * keeps them and does not reload.
+     * A tab is fetched only until its first page is asked for. Returning to a tab that already
+     * has items, or whose first page is still on its way, keeps them and does not reload.
      */
     final void onTabChanged(ListView listView, RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_1: {
                 listView.setAdapter(firstAdapter);
-                if (firstAdapter.getCount() == 0) {
+                if (firstAdapter.pageIndex == 0) {
                     loadPage(1);
                 }
                 break;
             }
             case R.id.rb_2: {
                 listView.setAdapter(secondAdapter);
-                if (secondAdapter.getCount() == 0) {
+                if (secondAdapter.pageIndex == 0) {
                     loadPage(2);
                 }
                 break;
             }
             case R.id.rb_3: {
                 listView.setAdapter(thirdAdapter);
-                if (thirdAdapter.getCount() == 0) {
+                if (thirdAdapter.pageIndex == 0) {
                     loadPage(3);
                 }
                 break;
@@ -123,7 +123,8 @@ public class FinanceActivity extends BaseActivity {
 
     /**
      * pageIndex starts at 0 and is increased before the request, so the first call asks for page
-     * 1, the next for page 2. The counter moves forward before any response arrives.
+     * 1, the next for page 2. The counter moves forward before any response arrives and goes back
+     * if the request fails.
      */
     private void loadPage(int tabType) {
         if (tabType == 1) {
@@ -131,20 +132,26 @@ public class FinanceActivity extends BaseActivity {
             apiService.getInnovateFinanceList(firstAdapter.pageIndex)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::onFirstTabLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onFirstTabLoaded, error -> onPageFailed(firstAdapter, error));
         } else if (tabType == 2) {
             secondAdapter.pageIndex = secondAdapter.pageIndex + 1;
             apiService.getSupplyChainFinanceList(secondAdapter.pageIndex)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::onSecondTabLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onSecondTabLoaded, error -> onPageFailed(secondAdapter, error));
         } else if (tabType == 3) {
             thirdAdapter.pageIndex = thirdAdapter.pageIndex + 1;
             apiService.getSmallLoanFinanceList(thirdAdapter.pageIndex)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::onThirdTabLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onThirdTabLoaded, error -> onPageFailed(thirdAdapter, error));
         }
+    }
+
+    void onPageFailed(FinanceListAdapter adapter, Throwable error) {
+        error.printStackTrace();
+        adapter.pageIndex = adapter.pageIndex - 1;
+        ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
     }
 
     final void onFirstTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
@@ -154,8 +161,11 @@ public class FinanceActivity extends BaseActivity {
             List<GoodSummary> goods = rp.goodList;
             firstAdapter.addGoods(goods);
             // Loading stops once the returned page reaches the total, e.g. pageIndx 3 with
-            // totalPage 3 gives false. A response with null data leaves hasMore unchanged.
+            // totalPage 3 gives false. A response with null data leaves hasMore unchanged and
+            // moves the page counter back.
             firstAdapter.hasMore = rp.pageIndx < rp.totalPage;
+        } else {
+            firstAdapter.pageIndex = firstAdapter.pageIndex - 1;
         }
     }
 
@@ -166,6 +176,8 @@ public class FinanceActivity extends BaseActivity {
             List<GoodSummary> goods = rp.goodList;
             secondAdapter.addGoods(goods);
             secondAdapter.hasMore = rp.pageIndx < rp.totalPage;
+        } else {
+            secondAdapter.pageIndex = secondAdapter.pageIndex - 1;
         }
     }
 
@@ -176,6 +188,8 @@ public class FinanceActivity extends BaseActivity {
             List<GoodSummary> goods = rp.goodList;
             thirdAdapter.addGoods(goods);
             thirdAdapter.hasMore = rp.pageIndx < rp.totalPage;
+        } else {
+            thirdAdapter.pageIndex = thirdAdapter.pageIndex - 1;
         }
     }
 

@@ -38,7 +38,16 @@ public class FinanceDetailsActivity extends BaseActivity {
         apiService.getFinanceDetail(fid)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onDetailLoaded, Throwable::printStackTrace);
+                .subscribe(this::onDetailLoaded, this::onDetailFailed);
+    }
+
+    /**
+     * A failed request has nothing to show: the screen says so and closes.
+     */
+    void onDetailFailed(Throwable error) {
+        error.printStackTrace();
+        ToastUtils.showToast("网络异常，请稍后重试");
+        finish();
     }
 
     /**

@@ -39,7 +39,16 @@ public class InnovateFinanceDetailsActivity extends BaseActivity {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onDetailLoaded,
-                        Throwable::printStackTrace);
+                        this::onDetailFailed);
+    }
+
+    /**
+     * A failed request has nothing to show: the screen says so and closes.
+     */
+    void onDetailFailed(Throwable error) {
+        error.printStackTrace();
+        ToastUtils.show("网络异常，请稍后重试");
+        finish();
     }
 
     /**

@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity
             MainApplication.initHuaweiPush(this);
         }
 
-        // Both permission requests use request code 0, which onRequestPermissionsResult handles.
+        // The permission request uses request code 0, which onRequestPermissionsResult handles.
         requestStartupPermissions();
 
         UpdateChecker.checkUpdate(this, false);
@@ -169,15 +169,20 @@ public class MainActivity extends BaseActivity
     }
 
     public void requestStartupPermissions() {
+        // One request for both: a second request made while the first is open is refused.
+        ArrayList<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+            permissions.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (!permissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 0);
         }
     }
 
@@ -186,8 +191,12 @@ public class MainActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
-                // Only the first result is checked; an empty result array also shows the hint.
-                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                // Any refused permission shows the hint; so does an empty result array.
+                boolean refused = grantResults.length == 0;
+                for (int result : grantResults) {
+                    refused |= result == PackageManager.PERMISSION_DENIED;
+                }
+                if (refused) {
                     ToastUtils.show("请在设置里给予应用必要的权限");
                 }
                 break;

@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity {
 
     /**
      * This is the last page requested, 1-based. loadMessages increments it before the call, so the
-     * first request asks for page 1.
+     * first request asks for page 1; a failed request moves it back.
      */
     int pageIndex = 0;
     private boolean hasMorePages;
@@ -74,7 +74,13 @@ public class MessageActivity extends BaseActivity {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMessagesLoaded,
-                        Throwable::printStackTrace);
+                        this::onMessagesFailed);
+    }
+
+    void onMessagesFailed(Throwable error) {
+        error.printStackTrace();
+        pageIndex--;
+        binding.refreshLayout.finishLoadmore();
     }
 
     void onMessagesLoaded(ApiResult<ListPage<Message>> result) {
@@ -90,6 +96,8 @@ public class MessageActivity extends BaseActivity {
             // For example, page 2 of totalPage 3 leaves more to load, while page 3 of 3 does not.
             hasMorePages = pageIndex < data.totalPage;
             adapter.appendMessages(messages);
+        } else {
+            pageIndex--;
         }
     }
 

@@ -104,13 +104,20 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
 
     private void loadPatents() {
         // The page counter is advanced before the request is sent, so onPatentsLoaded sees the
-        // number it asked for.
-        apiService.getPatentList(++page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPatentsLoaded, Throwable::printStackTrace);
+        // number it asked for; a failed request moves it back.
+        apiService.getPatentList(++page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPatentsLoaded, this::onPatentsFailed);
+    }
+
+    void onPatentsFailed(Throwable error) {
+        error.printStackTrace();
+        page--;
+        binding.refreshLayout.finishLoadmore();
     }
 
     void onPatentsLoaded(ApiResult<GoodPage> result) {
         binding.refreshLayout.finishLoadmore();
-        // Only state "Y" counts as success. Any other state leaves the list and hasMore unchanged.
+        // Only state "Y" counts as success. Any other state leaves the list and hasMore unchanged
+        // and moves the page counter back, so the next load asks the same page again.
         if ("Y".equals(result.getState())) {
             GoodPage goodPage = result.getData();
             // Example: page 3 with totalPage 3 gives hasMore false.
@@ -125,6 +132,8 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
             // after a clear.
             adapter.notifyDataSetChanged();
 
+        } else {
+            page--;
         }
     }
 

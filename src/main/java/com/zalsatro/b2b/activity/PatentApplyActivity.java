@@ -114,8 +114,8 @@ public class PatentApplyActivity extends BaseActivity {
 
     private void updateSubmitState() {
         // Enabled only when a type is selected, the name and description are non-empty, and the
-        // patent number is exactly 11 characters. This runs on text edits; a spinner selection
-        // alone does not re-run it.
+        // patent number is exactly 11 characters. This runs on text edits and on a spinner
+        // selection.
         binding.ivApply.setEnabled(selectedItem != null && binding.etPatentName.length() > 0 && binding.etPatentNo.length() == 11 && binding.etDesc.length() > 0);
     }
 
@@ -128,7 +128,7 @@ public class PatentApplyActivity extends BaseActivity {
         apiService.applyPatent(type, selectedItem.getName(), pwdInput.getText().toString(), phoneInput.getText().toString(), confirmPwdInput.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSubmitResult, Throwable::printStackTrace);
+                .subscribe(this::onSubmitResult, this::onSubmitFailed);
     }
 
     /**
@@ -145,6 +145,11 @@ public class PatentApplyActivity extends BaseActivity {
 
     }
 
+    void onSubmitFailed(Throwable error) {
+        error.printStackTrace();
+        ToastUtils.show("网络异常，请稍后重试");
+    }
+
     private void setupTypeSpinner(List<NameItem> types) {
         if (binding == null) return;
 
@@ -157,6 +162,7 @@ public class PatentApplyActivity extends BaseActivity {
                 // A Spinner also reports its initial selection, so the first type becomes selected
                 // without a user choice.
                 selectedItem = types.get(position);
+                updateSubmitState();
             }
 
             @Override

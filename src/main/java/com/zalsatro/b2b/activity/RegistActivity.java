@@ -243,6 +243,14 @@ public class RegistActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+    }
+
     final void showLoading() {
         LoadingDialog.show(this);
     }
@@ -263,6 +271,7 @@ public class RegistActivity extends BaseActivity {
 
     static void logRegisterError(Throwable error) {
         error.printStackTrace();
+        ToastUtils.show("网络异常，请稍后重试");
 
 
     }
