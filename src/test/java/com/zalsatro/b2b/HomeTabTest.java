@@ -53,6 +53,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
+
 /** J8, J9, J10: the home tab's banner and ticker, markets and entries, reached from the launcher. */
 public class HomeTabTest extends AppTest {
     private ActivityController<MainActivity> controller;
@@ -270,5 +275,27 @@ public class HomeTabTest extends AppTest {
             assertEquals(entry.getText().toString(), intent.getStringExtra("type"));
             assertTrue(UrlConfig.errorCodeMap.containsKey(intent.getStringExtra("type")));
         }
+    }
+
+    @Test
+    public void homeAnswersArrivingAfterLeavingAreNotHandled() {
+        // the home requests wait on the io scheduler until the main screen is gone
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        // an exception in a response handler reaches RxJava's error handler before the app's
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        openHome();
+        controller.pause().stop().destroy();
+        io.triggerActions();
+        idle();
+        RxJavaPlugins.getInstance().reset();
+        assertEquals(new ArrayList<>(), errors);
     }
 }

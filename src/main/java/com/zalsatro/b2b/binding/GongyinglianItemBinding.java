@@ -24,7 +24,7 @@ public class GongyinglianItemBinding extends ViewDataBinding {
     private final LinearLayout llRoot;
     private final LinearLayout llRow;
     /**
-     * This field is private and assigned nowhere in this class, so it stays 0.
+     * The root's width in pixels, set through setPadding before the first pass; unset, it is 0.
      */
     private int padding;
     private long dirtyFlags = -1;
@@ -61,7 +61,7 @@ public class GongyinglianItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variables are declared, so no id is accepted.
+        // padding has no property id, so no id is accepted.
         return false;
     }
 
@@ -78,6 +78,14 @@ public class GongyinglianItemBinding extends ViewDataBinding {
         }
     }
 
+    public void setPadding(int padding) {
+        this.padding = padding;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -86,8 +94,7 @@ public class GongyinglianItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int presenterPaddingWidth = this.padding;
-        // Runs when either low bit is set. Since padding is 0, every pass that gets here sets the
-        // root width to 0.
+        // Runs when either low bit is set, and sets the root width to padding.
         if ((dirtyFlags & 0x3) != 0) {
             ViewUtils.setWidth(this.llRoot, presenterPaddingWidth);
         }

@@ -23,8 +23,7 @@ public class JjfaItemBinding extends ViewDataBinding {
     private final TextView tvContent;
     private final TextView tvPrice;
     /**
-     * This field is private with no setter in this class, so it stays null. Every pass therefore
-     * binds null to all four texts.
+     * Set through setItem. While it is null, a pass binds null to all four texts.
      */
     private ProductItem item;
     private long dirtyFlags = -1;
@@ -56,7 +55,11 @@ public class JjfaItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variables are declared, so no id is accepted.
+        // 10 is the property id setItem() reports for item.
+        if (variableId == 10) {
+            setItem((ProductItem) variable);
+            return true;
+        }
         return false;
     }
 
@@ -71,6 +74,15 @@ public class JjfaItemBinding extends ViewDataBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    public void setItem(ProductItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

@@ -52,7 +52,11 @@ public class KejichengguoItemBinding extends android.databinding.ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variables are declared, so no id is accepted.
+        // 10 is the property id setItem() reports for item.
+        if (variableId == 10) {
+            setItem((Achievement) variable);
+            return true;
+        }
         return false;
     }
 
@@ -70,6 +74,15 @@ public class KejichengguoItemBinding extends android.databinding.ViewDataBinding
             }
         }
         return false;
+    }
+
+    public void setItem(Achievement item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

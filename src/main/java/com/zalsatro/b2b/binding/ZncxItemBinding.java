@@ -54,7 +54,11 @@ public class ZncxItemBinding extends android.databinding.ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    // No variables are declared, so no id is accepted.
+    // 10 is the property id setItem() reports for item.
+    if (variableId == 10) {
+      setItem((TitledPrice) variable);
+      return true;
+    }
     return false;
   }
 
@@ -69,6 +73,15 @@ public class ZncxItemBinding extends android.databinding.ViewDataBinding {
     synchronized (this) {
       return dirtyFlags != 0;
     }
+  }
+
+  public void setItem(TitledPrice item) {
+    this.item = item;
+    synchronized (this) {
+      dirtyFlags |= 1;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override

@@ -378,6 +378,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     private void loadHomeData(){
         apiService.getMarkets().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(ResultHandlerB.create(this), ErrorPrinter.getInstance());
     }
 
@@ -464,6 +465,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     private void loadAds(String id){
         apiService.getAdInfo(id).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(ResultHandlerC.create(this), StackTracePrinter.getInstance());
     }
 

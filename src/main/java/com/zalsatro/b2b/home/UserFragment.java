@@ -32,7 +32,8 @@ import com.zalsatro.b2b.util.UserSession;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -359,14 +360,14 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra("path");
             if (!TextUtils.isEmpty(path)) {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(Uri.fromFile(new File(path))));
+                try (InputStream in = getActivity().getContentResolver().openInputStream(Uri.fromFile(new File(path)))) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     // The view may be destroyed while the other activity was in front, so the
                     // bitmap is applied only if the binding still exists.
                     if (binding != null) {
                         binding.ivAvatar.setImageBitmap(bitmap);
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
