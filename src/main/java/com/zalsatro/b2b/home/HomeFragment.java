@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 扫一扫
          */
-        binding.sao.setOnClickListener(AccountClickListener2.create(this));
+        binding.sao.setOnClickListener(ScanClickListener.create(this));
         /**
          * 消息中心
          */
@@ -91,27 +91,27 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 搜索栏专利按钮
          */
-        binding.tvPatent.setOnClickListener(LastClickListener.create(this));
-        binding.tvSearch.setOnClickListener(ClickHandlerF.create(this));
+        binding.tvPatent.setOnClickListener(PatentsClickListener.create(this));
+        binding.tvSearch.setOnClickListener(SearchBarClickListener.create(this));
         /**
          * 解决方案
          */
-        binding.tvJiejuefangan.setOnClickListener(ClickHandlerG.create(this));
+        binding.tvJiejuefangan.setOnClickListener(SolutionListClickListener.create(this));
         /**
          * 科技成果
          */
-        binding.tvKejichengguo.setOnClickListener(ClickHandlerH.create(this));
+        binding.tvKejichengguo.setOnClickListener(ScienceListClickListener.create(this));
         /**
          * 供应链资源
          */
-        binding.tvGongyinglian.setOnClickListener(ClickHandlerI.create(this));
-        binding.tvZhinengchuangxin.setOnClickListener(ClickHandlerJ.create(this));
+        binding.tvGongyinglian.setOnClickListener(SupplyChainListClickListener.create(this));
+        binding.tvZhinengchuangxin.setOnClickListener(IntelligenceListClickListener.create(this));
         /**
          * 金融
          */
-        binding.tvFinance.setOnClickListener(ClickHandlerK.create(this));
+        binding.tvFinance.setOnClickListener(FinanceHomeClickListener.create(this));
         binding.gylBar.setOnClickListener(IndustryLinkClickListener.create(this));
-        binding.kjcgBar.setOnClickListener(TradeLinkClickListener.create(this));
+        binding.kjcgBar.setOnClickListener(ScienceLinkClickListener.create(this));
         /**
          * 知识产权
          */
@@ -119,11 +119,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 知识创新
          */
-        binding.zncxBar.setOnClickListener(PolicyLinkClickListener.create(this));
+        binding.zncxBar.setOnClickListener(IntelligenceLinkClickListener.create(this));
         /**
          * 解决方案
          */
-        binding.jjfaBar.setOnClickListener(RegulationLinkClickListener.create(this));
+        binding.jjfaBar.setOnClickListener(SolutionLinkClickListener.create(this));
         /**
          * 金融服务
          */
@@ -181,10 +181,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 科技成果
          */
-        binding.kjcgPage1.setOnClickListener(CompanyPageIClickListener.create(this));
-        binding.kjcgPage2.setOnClickListener(CompanyPageHClickListener.create(this));
-        binding.kjcgPage3.setOnClickListener(CompanyPageGClickListener.create(this));
-        binding.kjcgPage4.setOnClickListener(CompanyPageFClickListener.create(this));
+        binding.kjcgPage1.setOnClickListener(SciencePage1ClickListener.create(this));
+        binding.kjcgPage2.setOnClickListener(SciencePage2ClickListener.create(this));
+        binding.kjcgPage3.setOnClickListener(SciencePage3ClickListener.create(this));
+        binding.kjcgPage4.setOnClickListener(SciencePage4ClickListener.create(this));
         /**
          * 知识复合
          */
@@ -197,29 +197,29 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 知识产权-最新专利
          */
-        binding.zscqzlPage1.setOnClickListener(CompanyPageEClickListener.create(this));
-        binding.zscqzlPage2.setOnClickListener(CompanyPageDClickListener.create(this));
+        binding.zscqzlPage1.setOnClickListener(PatentPage1ClickListener.create(this));
+        binding.zscqzlPage2.setOnClickListener(PatentPage2ClickListener.create(this));
         /**
          * 智能创新
          */
-        binding.zncxPage1.setOnClickListener(CompanyPageCClickListener.create(this));
-        binding.zncxPage2.setOnClickListener(CompanyPageBClickListener.create(this));
-        binding.zncxPage3.setOnClickListener(CompanyPageAClickListener.create(this));
-        binding.zncxPage4.setOnClickListener(CompanyPageJClickListener.create(this));
+        binding.zncxPage1.setOnClickListener(IntelligencePage1ClickListener.create(this));
+        binding.zncxPage2.setOnClickListener(IntelligencePage2ClickListener.create(this));
+        binding.zncxPage3.setOnClickListener(IntelligencePage3ClickListener.create(this));
+        binding.zncxPage4.setOnClickListener(IntelligencePage4ClickListener.create(this));
         /**
          * 解决方案
          */
-        binding.jjfaPage1.setOnClickListener(FirstClickListener.create(this));
-        binding.jjfaPage2.setOnClickListener(SecondClickListener.create(this));
-        binding.jjfaPage3.setOnClickListener(ThirdClickListener.create(this));
+        binding.jjfaPage1.setOnClickListener(SolutionPage1ClickListener.create(this));
+        binding.jjfaPage2.setOnClickListener(SolutionPage2ClickListener.create(this));
+        binding.jjfaPage3.setOnClickListener(SolutionPage3ClickListener.create(this));
         // 行业动态
         binding.hotSwitcher.setFactory(ViewFactoryAdapter.create(this));
         // Started before any ads arrive, so ticks show nothing until loadAds fills ads.
         startCarousel();
         // 金融服务
-        binding.financePage1.setOnClickListener(ClickHandlerC.create(this));
-        binding.financePage2.setOnClickListener(ClickHandlerD.create(this));
-        binding.financePage3.setOnClickListener(ClickHandlerE.create(this));
+        binding.financePage1.setOnClickListener(InnovateFinanceClickListener.create(this));
+        binding.financePage2.setOnClickListener(FinancePage2ClickListener.create(this));
+        binding.financePage3.setOnClickListener(FinancePage3ClickListener.create(this));
         /**
          * 请求轮播广告
          */
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         loadHomeData();
     }
 
-    final void openAccount(View view) {
+    final void openScanner(View view) {
         QRCodeScanner.start(getActivity());
     }
 
@@ -248,19 +248,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         getActivity().overridePendingTransition(0, 0);
     }
 
-    final void openCaseLink(View view) {
+    final void openSolutionList(View view) {
         WebViewActivity.start(getActivity(),UrlConfig.solutionListUrl, "");
     }
 
-    final void openNoticeLink(View view) {
+    final void openScienceList(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.scienceListUrl, "");
     }
 
-    final void openGuideLink(View view) {
+    final void openSupplyChainList(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.supplyChainListUrl, "");
     }
 
-    final void openServiceLink(View view) {
+    final void openIntelligenceList(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.intelligenceListUrl, "");
     }
 
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         WebViewActivity.start(getActivity(), UrlConfig.supplyChainListUrl, "");
     }
 
-    final void openNewsLink(View view) {
+    final void openScienceLink(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.scienceListUrl, "");
     }
 
@@ -280,11 +280,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         startActivity(new Intent(getActivity(), PatentActivity.class));
     }
 
-    final void openPolicyLink(View view) {
+    final void openIntelligenceLink(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.intelligenceListUrl, "");
     }
 
-    final void openRegulationLink(View view) {
+    final void openSolutionLink(View view) {
         WebViewActivity.start(getActivity(), UrlConfig.solutionListUrl, "");
     }
 
@@ -292,55 +292,55 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         FinanceActivity.start(getActivity());
     }
 
-    final void openCompanyPageI(View view) {
+    final void openSciencePage1(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644790", "");
     }
 
-    final void openCompanyPageH(View view) {
+    final void openSciencePage2(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644784", "");
     }
 
-    final void openCompanyPageG(View view) {
+    final void openSciencePage3(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644765", "");
     }
 
-    final void openCompanyPageF(View view) {
+    final void openSciencePage4(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644788", "");
     }
 
-    final void openCompanyPageE(View view) {
+    final void openPatentPage1(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644825", "");
     }
 
-    final void openCompanyPageD(View view) {
+    final void openPatentPage2(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644823", "");
     }
 
-    final void openCompanyPageC(View view) {
+    final void openIntelligencePage1(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644276?corpId=444820", "");
     }
 
-    final void openCompanyPageB(View view) {
+    final void openIntelligencePage2(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644271?corpId=444820", "");
     }
 
-    final void openCompanyPageA(View view) {
+    final void openIntelligencePage3(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644284?corpId=444820", "");
     }
 
-    final void openCompanyPageJ(View view) {
+    final void openIntelligencePage4(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5644277?corpId=444820", "");
     }
 
-    final void openCompanyPageK(View view) {
+    final void openSolutionPage1(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5534387", "");
     }
 
-    final void openCompanyPageL(View view) {
+    final void openSolutionPage2(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5534283", "");
     }
 
-    final void openCompanyPageM(View view) {
+    final void openSolutionPage3(View view) {
         WebViewActivity.start(getActivity(), "http://wap.tradeportal.example/corp/nicInfo/5534303", "");
     }
 
@@ -367,11 +367,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         InnovateFinanceDetailsActivity.start(getActivity(), "5644084");
     }
 
-    final void openFinanceDetailA(View view){
+    final void openFinancePage2(View view){
         FinanceDetailsActivity.start(getActivity(), "5643684");
     }
 
-    final void openFinanceDetailB(View view){
+    final void openFinancePage3(View view){
         FinanceDetailsActivity.start(getActivity(), "5537071");
     }
 
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         apiService.getMarkets().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(ResultHandlerB.create(this), ErrorPrinter.getInstance());
+                    .subscribe(CategoriesResultHandler.create(this), ErrorPrinter.getInstance());
     }
 
     final void showCategories(ApiResult result){
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
         // Registered before check, so selecting the first button fires the listener for the
         // initial category.
-        categories.setOnCheckedChangeListener(CheckedChangeHandler.create(this, map));
+        categories.setOnCheckedChangeListener(MarketTabChangeHandler.create(this, map));
 
         // Skipped when there are no categories, which leaves the group empty.
         if(categories.getChildCount() > 0){
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
             itemBinding.setMarket(i);
             itemBinding.getRoot().setOnClickListener(
-                    FeatureClickHandler.create(this, i));
+                    MarketItemClickHandler.create(this, i));
         }
     }
 
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         apiService.getAdInfo(id).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(ResultHandlerC.create(this), StackTracePrinter.getInstance());
+                    .subscribe(AdsResultHandler.create(this), StackTracePrinter.getInstance());
     }
 
     final void showAds(ApiResult result){
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .map(IndexedLongFunc.create(this, 3))
+                .map(CarouselTickFunc.create(this, 3))
                 .subscribe();
     }
 
@@ -528,7 +528,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             AdItem item = ads.get(tick.intValue() % announcementCount % ads.size());
             binding.hotSwitcher.setText(item.getTxt());
             binding.hotSwitcher.setOnClickListener(
-                    ItemClickHandler.create(this, item));
+                    AdItemClickHandler.create(this, item));
         }
 
         // The tick is passed on unchanged.

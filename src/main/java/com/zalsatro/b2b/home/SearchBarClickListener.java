@@ -1,0 +1,20 @@
+package com.zalsatro.b2b.home;
+
+/**
+ * Forwards a click and its view to HomeFragment.openSearch.
+ */
+final class SearchBarClickListener implements android.view.View.OnClickListener {
+    private final HomeFragment owner;
+    private SearchBarClickListener(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(android.view.View p0) {
+        owner.openSearch(p0);
+    }
+
+    public static android.view.View.OnClickListener create(HomeFragment owner) {
+        return new SearchBarClickListener(owner);
+    }
+}
