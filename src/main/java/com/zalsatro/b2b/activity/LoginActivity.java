@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
         TextView loginButton = binding.ivLogin;
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvRegist.setOnClickListener(this::onRegisterClick);
-        binding.tvForget.setOnClickListener(this::onAgreementClick);
+        binding.tvForget.setOnClickListener(this::onForgetPasswordClick);
 
         // The mode comes from the "login_by_dynamic" extra. Switching modes starts a new instance
         // of this activity rather than toggling views.
@@ -168,10 +168,8 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             });
-            // onVerifyCodeClick requests the code; onSendCodeClick submits phone and code to log
-            // in.
-            sendCodeView.setOnClickListener(v -> onVerifyCodeClick(phoneInput, sendCodeView, v));
-            loginButton.setOnClickListener(v -> onSendCodeClick(phoneInput, verifyInput, v));
+            sendCodeView.setOnClickListener(v -> onGetCodeClick(phoneInput, sendCodeView, v));
+            loginButton.setOnClickListener(v -> onCodeLoginClick(phoneInput, verifyInput, v));
         }
 
     }
@@ -184,7 +182,7 @@ public class LoginActivity extends BaseActivity {
         startActivity(new Intent(this, RegistActivity.class));
     }
 
-    void onAgreementClick(View view) {
+    void onForgetPasswordClick(View view) {
         // Opens UrlConfig.findPasswordUrl in a web view with an empty title.
         WebViewActivity.start(this, UrlConfig.findPasswordUrl, "");
     }
@@ -211,7 +209,7 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
-    void onVerifyCodeClick(EditText phoneInput, TextView sendCodeView, View view) {
+    void onGetCodeClick(EditText phoneInput, TextView sendCodeView, View view) {
         String phone = phoneInput.getText().toString();
         // The view stays disabled after a bad number until the phone watcher sees 11 characters
         // again.
@@ -227,7 +225,7 @@ public class LoginActivity extends BaseActivity {
         startCountdown(sendCodeView);
     }
 
-    void onSendCodeClick(EditText phoneInput, EditText codeInput, View view) {
+    void onCodeLoginClick(EditText phoneInput, EditText codeInput, View view) {
         String phone = phoneInput.getText().toString();
         // phoneNumber is null until a code has been requested, so pressing login before that
         // always shows this toast.
@@ -357,11 +355,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The second argument carries the verification code typed by the user, despite its name.
-     */
-    private void loginByCode(String phone, String pwd) {
-        apiService.loginByDynamicCode(phone, pwd)
+    private void loginByCode(String phone, String code) {
+        apiService.loginByDynamicCode(phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCodeLoginResponse,

@@ -11,29 +11,29 @@ final class RegistSubmitClickListener implements View.OnClickListener {
     /**
      * The EditText objects themselves are captured at creation, not their text.
      */
-    private final EditText firstText;
-    private final EditText secondText;
-    private final EditText thirdText;
-    private final EditText fourthText;
+    private final EditText phoneInput;
+    private final EditText pwdInput;
+    private final EditText cfPwdInput;
+    private final EditText codeInput;
 
-    private RegistSubmitClickListener(RegistActivity activity, EditText firstText, EditText secondText,
-                                      EditText thirdText, EditText fourthText) {
+    private RegistSubmitClickListener(RegistActivity activity, EditText phoneInput, EditText pwdInput,
+                                      EditText cfPwdInput, EditText codeInput) {
         this.activity = activity;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.phoneInput = phoneInput;
+        this.pwdInput = pwdInput;
+        this.cfPwdInput = cfPwdInput;
+        this.codeInput = codeInput;
     }
 
-    public static View.OnClickListener create(RegistActivity activity, EditText firstText, EditText secondText,
-                                              EditText thirdText, EditText fourthText) {
-        return new RegistSubmitClickListener(activity, firstText, secondText, thirdText, fourthText);
+    public static View.OnClickListener create(RegistActivity activity, EditText phoneInput, EditText pwdInput,
+                                              EditText cfPwdInput, EditText codeInput) {
+        return new RegistSubmitClickListener(activity, phoneInput, pwdInput, cfPwdInput, codeInput);
     }
 
     @Override
     public void onClick(View view) {
         // Argument order must match the parameters of onRegisterClick. All four share one type, so
         // swapping two fields here would still compile but mix up the inputs.
-        activity.onRegisterClick(firstText, secondText, thirdText, fourthText, view);
+        activity.onRegisterClick(phoneInput, pwdInput, cfPwdInput, codeInput, view);
     }
 }

@@ -39,8 +39,8 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
-        binding.cancelText.setOnClickListener(SearchClickListener.create(this));
-        binding.clearText.setOnClickListener(SearchActionClickListener.create(this));
+        binding.cancelText.setOnClickListener(SearchBackClickListener.create(this));
+        binding.clearText.setOnClickListener(SearchClearHistoryClickListener.create(this));
         binding.saoIcon.setOnClickListener(v -> QRCodeScanner.start(this));
         binding.searchInput.setOnEditorActionListener(this::onEditorAction);
 

@@ -39,13 +39,13 @@ public class ShareActivity extends BaseActivity {
         url = valueOr(intent.getStringExtra("url"), UrlConfig.shareUrl);
 
         ActivityShareBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
-        binding.wxFriendText.setOnClickListener(ShareClickActionC.create(this));
-        binding.wxCircleText.setOnClickListener(ShareActionClickListener.create(this));
-        binding.sinaWeiboText.setOnClickListener(ShareClickActionD.create(this));
-        binding.qqFriendText.setOnClickListener(ShareClickActionF.create(this));
-        binding.qqZoneText.setOnClickListener(ShareClickActionE.create(this));
-        binding.smsText.setOnClickListener(ShareClickListener.create(this));
-        binding.closeIcon.setOnClickListener(ShareClickActionG.create(this));
+        binding.wxFriendText.setOnClickListener(ShareWeixinClickListener.create(this));
+        binding.wxCircleText.setOnClickListener(ShareWeixinCircleClickListener.create(this));
+        binding.sinaWeiboText.setOnClickListener(ShareSinaClickListener.create(this));
+        binding.qqFriendText.setOnClickListener(ShareQqClickListener.create(this));
+        binding.qqZoneText.setOnClickListener(ShareQzoneClickListener.create(this));
+        binding.smsText.setOnClickListener(ShareSmsClickListener.create(this));
+        binding.closeIcon.setOnClickListener(ShareCloseClickListener.create(this));
     }
 
     private static String valueOr(String value, String fallback) {

@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
         }
         title = intent.getStringExtra("title");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
-        binding.closeIcon.setOnClickListener(WebViewClickListener.create(this));
+        binding.closeIcon.setOnClickListener(WebViewBackClickListener.create(this));
         binding.setUrl(title);
         final WebView webView = binding.webView;
         WebViewConfig.setup(webView, binding.progressBar);

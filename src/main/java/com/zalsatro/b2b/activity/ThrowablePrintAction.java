@@ -1,0 +1,23 @@
+package com.zalsatro.b2b.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless, so one shared instance serves every subscriber. A value that is not a Throwable fails
+ * at the cast.
+ */
+final class ThrowablePrintAction implements Action1 {
+    private static final ThrowablePrintAction instance = new ThrowablePrintAction();
+
+    private ThrowablePrintAction() {
+    }
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}
