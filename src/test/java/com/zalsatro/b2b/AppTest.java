@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.util.SharedPrefs;
 import com.zalsatro.b2b.util.UserSession;
 
@@ -83,7 +83,7 @@ public abstract class AppTest {
 
     /** Launches the app after its first run: the splash opens the main screen. */
     protected <T extends Activity> T launchToMain() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
+        SharedPrefs.putBoolean("HasShowedGuide", true);
         Activity splash = launch();
         advance(2);
         return next(splash);
@@ -151,8 +151,8 @@ public abstract class AppTest {
     }
 
     /** Logs in through the server as the seeded member and stores the session as the app does. */
-    protected static UserInfo2 loginAsMember() throws Exception {
-        UserInfo2 user = com.zalsatro.b2b.network.ApiService.INSTANCE.login("13800000000", "123456")
+    protected static UserInfo loginAsMember() throws Exception {
+        UserInfo user = com.zalsatro.b2b.network.ApiService.INSTANCE.login("13800000000", "123456")
                 .toBlocking().first().getData();
         UserSession.setCurrentUser(user);
         idle();

@@ -23,7 +23,7 @@ import com.zalsatro.b2b.activity.LoginActivity;
 import com.zalsatro.b2b.activity.MainActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.bean.RongToken;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.network.ApiService;
 import com.zalsatro.b2b.util.ChatManager;
 import com.zalsatro.b2b.util.SharedPrefs;
@@ -78,7 +78,7 @@ public class ChatAndPushTest extends AppTest {
     @Test
     public void loginConnectsChatAndUnreadReachesTheConversationsTab() throws Exception {
         MainActivity main = launchToMain();
-        UserInfo2 user = loginAsMember();
+        UserInfo user = loginAsMember();
         waitFor(() -> user.uid.equals(RongIM.getInstance().getCurrentUserId()));
         RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, "c2001", "您好");
         MsgRadioButton tab = main.findViewById(R.id.rb_conversation);
@@ -101,7 +101,7 @@ public class ChatAndPushTest extends AppTest {
 
     @Test
     public void revokedChatTokenIsReplacedByANewOne() throws Exception {
-        UserInfo2 user = loginAsMember();
+        UserInfo user = loginAsMember();
         RongToken old = ApiService.INSTANCE.getRongToken(user.token).toBlocking().first();
         RongIMClient.revokeToken(old.token);
         ChatManager.connect(old.token);
@@ -118,14 +118,14 @@ public class ChatAndPushTest extends AppTest {
         assertTrue(refused.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextIntent(refused).getComponent().getClassName());
 
-        UserInfo2 user = loginAsMember();
+        UserInfo user = loginAsMember();
         RongIM.getInstance().startPrivateChat(main, user.uid, "");
         assertTrue(chat(main).isFinishing());
         assertEquals("不能与自己聊天", ShadowToast.getTextOfLatestToast());
 
         RongIM.getInstance().startPrivateChat(main, "c2002", "对方公司");
         assertEquals("对方公司", title(chat(main)));
-        SharedPrefs.putString2("c2003", "缓存的公司名");
+        SharedPrefs.putString("c2003", "缓存的公司名");
         RongIM.getInstance().startPrivateChat(main, "c2003", "");
         assertEquals("缓存的公司名", title(chat(main)));
         RongIM.getInstance().startPrivateChat(main, "c2004", "");

@@ -66,7 +66,7 @@ public class HomeTabTest extends AppTest {
     private View home;
 
     private void openHome() {
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
+        SharedPrefs.putBoolean("HasShowedGuide", true);
         Activity splash = launch();
         advance(2);
         controller = Robolectric.buildActivity(MainActivity.class, nextIntent(splash)).setup();

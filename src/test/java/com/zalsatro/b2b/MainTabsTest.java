@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 
 import com.zalsatro.b2b.activity.LoginActivity;
 import com.zalsatro.b2b.activity.MainActivity;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.util.SharedPrefs;
 import com.zalsatro.b2b.util.UserSession;
 
@@ -132,7 +132,7 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void storedUserIsRestoredAtStartAndLogoutOnTheUserTabEndsTheSession() throws Exception {
-        UserInfo2 user = loginAsMember();
+        UserInfo user = loginAsMember();
         // as after a restart: only the stored "userinfo" is left
         setStatic(UserSession.class, "currentUser", null);
         RongIMClient.logout();

@@ -17,7 +17,7 @@ import com.zalsatro.b2b.activity.MessageActivity;
 import com.zalsatro.b2b.activity.ShareActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.bean.MemberInfo;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.binding.UserFragmentBinding;
 import com.zalsatro.b2b.home.CartFragment;
 import com.zalsatro.b2b.home.UserFragment;
@@ -137,7 +137,7 @@ public class UserAndCartTabTest extends AppTest {
         assertLoggedOut(b);
 
         // a member answer other than "Y" (a token the server no longer knows) ends the session
-        UserSession.setCurrentUser(new Gson().fromJson("{token:'expired'}", UserInfo2.class));
+        UserSession.setCurrentUser(new Gson().fromJson("{token:'expired'}", UserInfo.class));
         waitFor(() -> !UserSession.isLoggedIn());
         assertLoggedOut(b);
     }

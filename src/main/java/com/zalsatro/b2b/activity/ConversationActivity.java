@@ -124,7 +124,7 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
         if ("Y".equals(apiResult.getState())) {
             CorpSummary corp = apiResult.getData();
             UserInfo info = new UserInfo(corp.corpId, corp.name, null);
-            SharedPrefs.putString2(corp.corpId, corp.name);
+            SharedPrefs.putString(corp.corpId, corp.name);
             RongIM.getInstance().refreshUserInfoCache(info);
         }
     }

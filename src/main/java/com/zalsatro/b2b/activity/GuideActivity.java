@@ -26,7 +26,7 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The flag is stored as soon as the guide opens, before any page is viewed.
-        SharedPrefs.putBoolean2("HasShowedGuide", true);
+        SharedPrefs.putBoolean("HasShowedGuide", true);
         ActivityGuideBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_guide);
         ViewPager viewPager = binding.viewPager;
         List<View> pages = new ArrayList<>();

@@ -17,7 +17,7 @@ import android.databinding.DataBindingUtil;
 import com.zalsatro.b2b.R;
 import com.zalsatro.b2b.UrlConfig;
 import com.zalsatro.b2b.bean.ApiResult;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.binding.ActivityLoginBinding;
 import com.zalsatro.b2b.listener.SimpleTextWatcher;
 import com.zalsatro.b2b.util.TokenSync;
@@ -345,11 +345,11 @@ public class LoginActivity extends BaseActivity {
      * On state "Y" the user is stored and the screen closes; otherwise the tip is shown and the
      * screen stays open.
      */
-    void onLoginResponse(ApiResult<UserInfo2> result) {
+    void onLoginResponse(ApiResult<UserInfo> result) {
         if (!"Y".equals(result.getState())) {
             ToastUtils.show(result.getTip());
         } else {
-            UserInfo2 user = result.getData();
+            UserInfo user = result.getData();
             saveUserInfo(user);
             finish();
         }
@@ -363,11 +363,11 @@ public class LoginActivity extends BaseActivity {
                         Throwable::printStackTrace);
     }
 
-    void onCodeLoginResponse(ApiResult<UserInfo2> result) {
+    void onCodeLoginResponse(ApiResult<UserInfo> result) {
         if (!"Y".equals(result.getState())) {
             ToastUtils.show(result.getTip());
         } else {
-            UserInfo2 user = result.getData();
+            UserInfo user = result.getData();
             saveUserInfo(user);
             finish();
         }
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity {
      * Both login modes end here. The user is set on UserSession before TokenSync.syncSavedToken
      * runs.
      */
-    public void saveUserInfo(UserInfo2 user) {
+    public void saveUserInfo(UserInfo user) {
         com.orhanobut.logger.Logger.d((Object) ("userinfo:" + user.uid));
         UserSession.setCurrentUser(user);
         TokenSync.syncSavedToken();

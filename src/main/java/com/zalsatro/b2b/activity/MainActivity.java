@@ -19,7 +19,7 @@ import com.zalsatro.b2b.MainApplication;
 import com.zalsatro.b2b.R;
 import com.zalsatro.b2b.UrlConfig;
 import com.zalsatro.b2b.bean.RongToken;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.binding.ActivityMainBinding;
 import com.zalsatro.b2b.home.CartFragment;
 import com.zalsatro.b2b.home.HomeFragment;
@@ -35,7 +35,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 
@@ -234,7 +233,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onUserInfoChanged(UserInfo2 userInfo) {
+    public void onUserInfoChanged(UserInfo userInfo) {
         // A non-null user means logged in: cookies are synced and a chat token is fetched. A null
         // user means logged out.
         if (userInfo != null) {
@@ -260,7 +259,7 @@ public class MainActivity extends BaseActivity
             ChatManager.connect(rongToken.token);
 
             //更新用户融云资料
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(rongToken.uid, rongToken.uname, Uri.parse("")));
+            RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(rongToken.uid, rongToken.uname, Uri.parse("")));
         }
     }
 

@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
         // Newest first, each keyword once.
         history.remove(keyword);
         history.add(0, keyword);
-        SharedPrefs.putString2(HISTORY_KEY, new Gson().toJson(history));
+        SharedPrefs.putString(HISTORY_KEY, new Gson().toJson(history));
         showHistory();
         try {
             WebViewActivity.start(this, UrlConfig.searchUrl + URLEncoder.encode(keyword, "UTF-8"), keyword);

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.zalsatro.b2b.R;
 import com.zalsatro.b2b.UrlConfig;
 import com.zalsatro.b2b.binding.FragmentCartBinding;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.listener.WebViewConfig;
 import com.zalsatro.b2b.util.UserSession;
 
@@ -86,7 +86,7 @@ public class CartFragment extends Fragment implements UserSession.UserInfoListen
     }
 
     @Override
-    public void onUserInfoChanged(UserInfo2 info) {
+    public void onUserInfoChanged(UserInfo info) {
         if (binding != null) {
             binding.webView.loadUrl(UrlConfig.cartListUrl);
         }

@@ -25,7 +25,7 @@ import com.zalsatro.b2b.activity.ShareActivity;
 import com.zalsatro.b2b.activity.WebViewActivity;
 import com.zalsatro.b2b.bean.ApiResult;
 import com.zalsatro.b2b.bean.MemberInfo;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.binding.UserFragmentBinding;
 import com.zalsatro.b2b.util.ToastUtils;
 import com.zalsatro.b2b.util.UserSession;
@@ -335,7 +335,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
     }
 
     @Override
-    public void onUserInfoChanged(UserInfo2 info) {
+    public void onUserInfoChanged(UserInfo info) {
         if (info == null) {
             userInfo = null;
             refreshUserUi();

@@ -14,7 +14,7 @@ import com.zalsatro.b2b.bean.Message;
 import com.zalsatro.b2b.bean.NameItem;
 import com.zalsatro.b2b.bean.RecommendPage;
 import com.zalsatro.b2b.bean.RongToken;
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.zalsatro.b2b.util.UserSession;
 import com.google.gson.GsonBuilder;
 import com.orhanobut.logger.Logger;
@@ -69,7 +69,7 @@ public interface ApiService {
 
   @FormUrlEncoded @POST("api/getRongToken/") Observable<RongToken> getRongToken(@Field("app_token") String token);
 
-  @POST("api/login/member/{name}/{pwd}") Observable<ApiResult<UserInfo2>> login(@Path("name") String name, @Path("pwd") String pwd);
+  @POST("api/login/member/{name}/{pwd}") Observable<ApiResult<UserInfo>> login(@Path("name") String name, @Path("pwd") String pwd);
 
   @POST("api/register/{phone}/{pwd}/{code}")  Observable<ApiResult<String>> register(@Path("phone") String name, @Path("pwd") String pwd,@Path("code") String code);
 
@@ -84,7 +84,7 @@ public interface ApiService {
 
   @POST("api/getLoginDynamicCode/{phone}")  Observable<ApiResult<String>> getLoginDynamicCode(@Path("phone") String phone);
 
-  @POST("api/login/dynamic/{phone}/{code}") Observable<ApiResult<UserInfo2>> loginByDynamicCode(@Path("phone") String phone,@Path("code") String code);
+  @POST("api/login/dynamic/{phone}/{code}") Observable<ApiResult<UserInfo>> loginByDynamicCode(@Path("phone") String phone,@Path("code") String code);
 
   @FormUrlEncoded @POST("api/pushUserToken/save") Observable<ApiResult<Object>> savePushTokens(@Field("xiaomiToken") String xiaomi, @Field("jiguangToken") String jiguang, @Field("huaweiToken") String huawei);
 

@@ -43,7 +43,7 @@ public class ChatManager {
     if ("Y".equals(result.getState())) {
       CorpSummary summary = (CorpSummary) result.getData();
       final UserInfo userInfo = new UserInfo(summary.corpId, summary.name, null);
-      SharedPrefs.putString2(summary.corpId, summary.name);
+      SharedPrefs.putString(summary.corpId, summary.name);
       RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
   }

@@ -18,7 +18,7 @@ public class SharedPrefs {
 		prefs = PreferenceManager.getDefaultSharedPreferences(MainApplication.getApp());
 	}
 	
-	public static void putString2(String key, String val) {
+	public static void putString(String key, String val) {
 		// apply() writes to disk asynchronously, but the new value is readable in memory at once.
 		prefs.edit().putString(key, val).apply();
 		// values may hold tokens, so only the key is logged
@@ -36,10 +36,10 @@ public class SharedPrefs {
      * Stores "" rather than removing the key, so getString cannot tell cleared from never set.
      */
     public static void clearString(String key) {
-        putString2(key, "");
+        putString(key, "");
     }
 
-    public static void putBoolean2(String key, boolean val) {
+    public static void putBoolean(String key, boolean val) {
         prefs.edit().putBoolean(key, val).apply();
 	}
 

@@ -25,9 +25,9 @@ public class TokenSync {
 
   static void onUploadResult(String key, String token, ApiResult result) {
     if ("Y".equals(result.getState())) {
-      SharedPrefs.putString2(key, token);
+      SharedPrefs.putString(key, token);
     }else {
-      SharedPrefs.putString2(key, "");
+      SharedPrefs.putString(key, "");
     }
   }
 

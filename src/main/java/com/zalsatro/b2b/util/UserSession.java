@@ -2,13 +2,13 @@ package com.zalsatro.b2b.util;
 
 import android.text.TextUtils;
 
-import com.zalsatro.b2b.bean.UserInfo2;
+import com.zalsatro.b2b.bean.UserInfo;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
 public class UserSession {
-    private static UserInfo2 currentUser;
+    private static UserInfo currentUser;
     /**
      * Iterated directly by setCurrentUser, so listeners must not add or remove themselves inside
      * onUserInfoChanged.
@@ -23,18 +23,18 @@ public class UserSession {
         if(!TextUtils.isEmpty(userJson)){
             // Goes through setCurrentUser, so a restore saves the same JSON again and notifies
             // listeners.
-            setCurrentUser(new GsonBuilder().create().fromJson(userJson, UserInfo2.class));
+            setCurrentUser(new GsonBuilder().create().fromJson(userJson, UserInfo.class));
         }
     }
 
     /**
      * 设置并存储用户信息
      */
-    public static void setCurrentUser(UserInfo2 result) {
+    public static void setCurrentUser(UserInfo result) {
         currentUser = result;
         // Gson writes a null user as the text "null", which restoreUser reads back as null (still
         // logged out).
-        SharedPrefs.putString2("userinfo", new GsonBuilder().create().toJson(result));
+        SharedPrefs.putString("userinfo", new GsonBuilder().create().toJson(result));
         if(listeners != null && listeners.size()>0){
             for(UserInfoListener listener : listeners){
                 listener.onUserInfoChanged(result);
@@ -46,11 +46,11 @@ public class UserSession {
      * 清除用户信息
      */
     public static void clearUser() {
-        // The cast picks the UserInfo2 overload. Listeners receive null.
-        setCurrentUser((UserInfo2)null);
+        // The cast picks the UserInfo overload. Listeners receive null.
+        setCurrentUser((UserInfo)null);
     }
 
-    public static UserInfo2 getCurrentUser() {
+    public static UserInfo getCurrentUser() {
         return currentUser;
     }
 
@@ -80,6 +80,6 @@ public class UserSession {
     }
 
     public interface UserInfoListener {
-        void onUserInfoChanged(UserInfo2 result);
+        void onUserInfoChanged(UserInfo result);
     }
 }

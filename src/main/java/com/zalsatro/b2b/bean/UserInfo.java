@@ -1,6 +1,6 @@
 package com.zalsatro.b2b.bean;
 
-public class UserInfo2 {
+public class UserInfo {
     public String uid;
     public String token;
     public String uname;
@@ -9,7 +9,7 @@ public class UserInfo2 {
     public String mobile;
 
     /**
-     * The label reads "UserInfo", and contacts and mobile are not included in the output.
+     * Contacts and mobile are not included in the output.
      */
     @Override
     public String toString() {
