@@ -18,7 +18,7 @@ public class MainApplication extends Application {
     /**
      * Receives the unread chat count (MainActivity shows it on the conversation tab).
      */
-    private static PushStatusListener statusListener;
+    private static UnreadCountListener unreadCountListener;
 
     @Override
     public void onCreate() {
@@ -39,12 +39,12 @@ public class MainApplication extends Application {
         return app;
     }
 
-    public static void setStatusListener(PushStatusListener listener) {
-        statusListener = listener;
+    public static void setUnreadCountListener(UnreadCountListener listener) {
+        unreadCountListener = listener;
     }
 
-    public static PushStatusListener getStatusListener() {
-        return statusListener;
+    public static UnreadCountListener getUnreadCountListener() {
+        return unreadCountListener;
     }
 
     /**
@@ -59,7 +59,7 @@ public class MainApplication extends Application {
         TokenSync.uploadToken(token, "huaweiToken");
     }
 
-    public interface PushStatusListener {
-        void onStatusChanged(int newState);
+    public interface UnreadCountListener {
+        void onUnreadCountChanged(int unreadCount);
     }
 }

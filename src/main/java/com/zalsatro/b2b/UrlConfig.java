@@ -49,17 +49,17 @@ public class UrlConfig {
     /**
      * Patent service label (as PatentActivity passes it) to the type id the apply request sends.
      */
-    public static final Map<String, String> errorCodeMap = new HashMap<>();
+    public static final Map<String, String> patentTypeIds = new HashMap<>();
 
     static {
-        errorCodeMap.put("专利申请", "1");
-        errorCodeMap.put("专利分析", "2");
-        errorCodeMap.put("专利挖掘", "3");
-        errorCodeMap.put("数据库定制", "4");
-        errorCodeMap.put("专利预警", "5");
-        errorCodeMap.put("专利交易", "6");
-        errorCodeMap.put("无效请求", "7");
-        errorCodeMap.put("专利维权", "8");
-        errorCodeMap.put("专利培训", "9");
+        patentTypeIds.put("专利申请", "1");
+        patentTypeIds.put("专利分析", "2");
+        patentTypeIds.put("专利挖掘", "3");
+        patentTypeIds.put("数据库定制", "4");
+        patentTypeIds.put("专利预警", "5");
+        patentTypeIds.put("专利交易", "6");
+        patentTypeIds.put("无效请求", "7");
+        patentTypeIds.put("专利维权", "8");
+        patentTypeIds.put("专利培训", "9");
     }
 }

@@ -273,7 +273,7 @@ public class HomeTabTest extends AppTest {
             Intent intent = opened();
             assertEquals(PatentApplyActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(entry.getText().toString(), intent.getStringExtra("type"));
-            assertTrue(UrlConfig.errorCodeMap.containsKey(intent.getStringExtra("type")));
+            assertTrue(UrlConfig.patentTypeIds.containsKey(intent.getStringExtra("type")));
         }
     }
 

@@ -80,7 +80,7 @@ public class PatentAndMessageTest extends AppTest {
             patents.findViewById(id).performClick();
             String label = ((TextView) patents.findViewById(id)).getText().toString();
             assertEquals(label, nextIntent(patents).getStringExtra("type"));
-            assertTrue(label, UrlConfig.errorCodeMap.containsKey(label));
+            assertTrue(label, UrlConfig.patentTypeIds.containsKey(label));
         }
         assertTrue(describe(row(lv, 2)).contains("面议"));
         refresh.startLoadMore();

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
  * 主页面
  */
 public class MainActivity extends BaseActivity
-        implements MainApplication.PushStatusListener, UserSession.UserInfoListener {
+        implements MainApplication.UnreadCountListener, UserSession.UserInfoListener {
 
     private long lastBackPressTime;
     private ActivityMainBinding binding;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity
             }
         });
 
-        MainApplication.setStatusListener(this);
+        MainApplication.setUnreadCountListener(this);
 
         //用户信息更新监听
         UserSession.addListener(this);
@@ -223,13 +223,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onStatusChanged(final int newState) {
+    public void onUnreadCountChanged(final int unreadCount) {
         // The badge touches views, so the update is posted to the UI thread.
-        runOnUiThread(() -> showUnreadBadge(newState));
+        runOnUiThread(() -> showUnreadBadge(unreadCount));
     }
 
-    void showUnreadBadge(int newState) {
-        binding.rbConversation.setRedText(newState);
+    void showUnreadBadge(int unreadCount) {
+        binding.rbConversation.setRedText(unreadCount);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class PatentActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         // Only the nine header views use this listener, so every click maps to one label.
         // PatentApplyActivity shows the label and also uses it as its key into
-        // UrlConfig.errorCodeMap, so label text must match that map.
+        // UrlConfig.patentTypeIds, so label text must match that map.
         String type = "";
         switch (v.getId()) {
             case R.id.tv_zlsq:

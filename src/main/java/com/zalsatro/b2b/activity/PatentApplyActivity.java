@@ -28,14 +28,14 @@ import rx.schedulers.Schedulers;
 
 /**
  * Form for a patent service request. The service label comes from the "type" extra and the
- * sub-type comes from a spinner loaded from the server.
+ * domain comes from a spinner loaded from the server.
  */
 public class PatentApplyActivity extends BaseActivity {
 
 
     private ActivityPatentApplyBinding binding;
     private String type;
-    private NameItem selectedItem;
+    private NameItem selectedDomain;
 
 
     @Override
@@ -43,23 +43,21 @@ public class PatentApplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String typeText = intent.getStringExtra("type");
-        // The label is translated through UrlConfig.errorCodeMap into the value sent as type. The
+        // The label is translated through UrlConfig.patentTypeIds into the value sent as type. The
         // raw label is only displayed.
-        type = UrlConfig.errorCodeMap.get(typeText);
-        // The request starts before the layout is set. setupTypeSpinner returns early if binding
+        type = UrlConfig.patentTypeIds.get(typeText);
+        // The request starts before the layout is set. setupDomainSpinner returns early if binding
         // is not yet assigned.
-        loadTypes();
+        loadDomains();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_patent_apply);
         binding.ivClose.setOnClickListener(this::closeActivity);
 
         binding.tvType.setText(typeText);
 
-        // Despite the names, phoneInput is the patent number, pwdInput the patent name and
-        // confirmPwdInput the description.
-        EditText phoneInput = binding.etPatentNo;
-        EditText pwdInput = binding.etPatentName;
-        EditText confirmPwdInput = binding.etDesc;
-        phoneInput.addTextChangedListener(new SimpleTextWatcher() {
+        EditText mobileInput = binding.etPatentNo;
+        EditText contactInput = binding.etPatentName;
+        EditText descInput = binding.etDesc;
+        mobileInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
@@ -68,7 +66,7 @@ public class PatentApplyActivity extends BaseActivity {
         });
 
 
-        pwdInput.addTextChangedListener(new SimpleTextWatcher() {
+        contactInput.addTextChangedListener(new SimpleTextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 updateSubmitState();
@@ -76,7 +74,7 @@ public class PatentApplyActivity extends BaseActivity {
         });
 
 
-        confirmPwdInput.addTextChangedListener(new SimpleTextWatcher() {
+        descInput.addTextChangedListener(new SimpleTextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 updateSubmitState();
@@ -95,17 +93,17 @@ public class PatentApplyActivity extends BaseActivity {
         finish();
     }
 
-    private void loadTypes() {
+    private void loadDomains() {
         apiService.getPatentDomains().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onTypesLoaded, Throwable::printStackTrace);
+                .subscribe(this::onDomainsLoaded, Throwable::printStackTrace);
     }
 
-    void onTypesLoaded(ApiResult<List<NameItem>> result) {
+    void onDomainsLoaded(ApiResult<List<NameItem>> result) {
         if ("Y".equals(result.getState())) {
             List<NameItem> items = result.getData();
             if (!ToastUtils.isEmpty(items)) {
-                setupTypeSpinner(items);
+                setupDomainSpinner(items);
             }
 
 
@@ -113,19 +111,19 @@ public class PatentApplyActivity extends BaseActivity {
     }
 
     private void updateSubmitState() {
-        // Enabled only when a type is selected, the name and description are non-empty, and the
-        // patent number is exactly 11 characters. This runs on text edits and on a spinner
+        // Enabled only when a domain is selected, the contact and description are non-empty, and
+        // the mobile number is exactly 11 characters. This runs on text edits and on a spinner
         // selection.
-        binding.ivApply.setEnabled(selectedItem != null && binding.etPatentName.length() > 0 && binding.etPatentNo.length() == 11 && binding.etDesc.length() > 0);
+        binding.ivApply.setEnabled(selectedDomain != null && binding.etPatentName.length() > 0 && binding.etPatentNo.length() == 11 && binding.etDesc.length() > 0);
     }
 
     public void onSubmitClick(View view) {
-        EditText phoneInput = binding.etPatentNo;
-        EditText pwdInput = binding.etPatentName;
-        EditText confirmPwdInput = binding.etDesc;
+        EditText mobileInput = binding.etPatentNo;
+        EditText contactInput = binding.etPatentName;
+        EditText descInput = binding.etDesc;
 
-        // Argument order: type, sub-type name, patent name, patent number, description.
-        apiService.applyPatent(type, selectedItem.getName(), pwdInput.getText().toString(), phoneInput.getText().toString(), confirmPwdInput.getText().toString())
+        // Argument order: type, domain name, contact, mobile, description.
+        apiService.applyPatent(type, selectedDomain.getName(), contactInput.getText().toString(), mobileInput.getText().toString(), descInput.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSubmitResult, this::onSubmitFailed);
@@ -150,18 +148,18 @@ public class PatentApplyActivity extends BaseActivity {
         ToastUtils.show("网络异常，请稍后重试");
     }
 
-    private void setupTypeSpinner(List<NameItem> types) {
+    private void setupDomainSpinner(List<NameItem> domains) {
         if (binding == null) return;
 
         AppCompatSpinner spinner = binding.spinner;
 
-        spinner.setAdapter(new TypeAdapter(types));
+        spinner.setAdapter(new DomainAdapter(domains));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // A Spinner also reports its initial selection, so the first type becomes selected
+                // A Spinner also reports its initial selection, so the first domain becomes selected
                 // without a user choice.
-                selectedItem = types.get(position);
+                selectedDomain = domains.get(position);
                 updateSubmitState();
             }
 
@@ -176,10 +174,10 @@ public class PatentApplyActivity extends BaseActivity {
      * Builds a new TextView on every call, and BaseAdapter reuses getView for the dropdown rows
      * too.
      */
-    class TypeAdapter extends BaseAdapter{
+    class DomainAdapter extends BaseAdapter{
         private List<NameItem> items;
 
-        public TypeAdapter(List<NameItem> items) {
+        public DomainAdapter(List<NameItem> items) {
             this.items = items;
         }
 

@@ -46,9 +46,9 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
       }
 
       public void onUnreadCount(Integer count) {
-        final MainApplication.PushStatusListener statusListener = MainApplication.getStatusListener();
-        if (statusListener != null) {
-          statusListener.onStatusChanged(count);
+        final MainApplication.UnreadCountListener unreadCountListener = MainApplication.getUnreadCountListener();
+        if (unreadCountListener != null) {
+          unreadCountListener.onUnreadCountChanged(count);
         }
       }
 
@@ -65,9 +65,9 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
   }
 
   static void onUnreadCountChanged(int c) {
-    final MainApplication.PushStatusListener statusListener = MainApplication.getStatusListener();
-    if (statusListener != null) {
-      statusListener.onStatusChanged(c);
+    final MainApplication.UnreadCountListener unreadCountListener = MainApplication.getUnreadCountListener();
+    if (unreadCountListener != null) {
+      unreadCountListener.onUnreadCountChanged(c);
     }
   }
 
