@@ -154,9 +154,9 @@ public class FinanceActivity extends BaseActivity {
         ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
     }
 
-    final void onFirstTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+    final void onFirstTabLoaded(ApiResult<RecommendPage<GoodSummary>> result) {
         ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
-        RecommendPage<GoodSummary> rp = shareResult.getData();
+        RecommendPage<GoodSummary> rp = result.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;
             firstAdapter.addGoods(goods);
@@ -169,9 +169,9 @@ public class FinanceActivity extends BaseActivity {
         }
     }
 
-    void onSecondTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+    void onSecondTabLoaded(ApiResult<RecommendPage<GoodSummary>> result) {
         ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
-        RecommendPage<GoodSummary> rp = shareResult.getData();
+        RecommendPage<GoodSummary> rp = result.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;
             secondAdapter.addGoods(goods);
@@ -181,9 +181,9 @@ public class FinanceActivity extends BaseActivity {
         }
     }
 
-    void onThirdTabLoaded(ApiResult<RecommendPage<GoodSummary>> shareResult) {
+    void onThirdTabLoaded(ApiResult<RecommendPage<GoodSummary>> result) {
         ((TwinklingRefreshLayout) findViewById(R.id.refreshLayout)).finishLoadmore();
-        RecommendPage<GoodSummary> rp = shareResult.getData();
+        RecommendPage<GoodSummary> rp = result.getData();
         if (rp != null) {
             List<GoodSummary> goods = rp.goodList;
             thirdAdapter.addGoods(goods);

@@ -47,11 +47,11 @@ public class FinanceApplyActivity extends BaseActivity {
         binding.spinnerPeriod.setAdapter(ArrayAdapter.createFromResource(this, R.array.finance_period, R.layout.spin_item));
         binding.spinnerAllMoney.setAdapter(ArrayAdapter.createFromResource(this, R.array.finance_all_money, R.layout.spin_item));
         binding.spinnerMonthMoney.setAdapter(ArrayAdapter.createFromResource(this, R.array.finance_month_money, R.layout.spin_item));
-        binding.ivCloseDeclare.setOnClickListener(this::hideBanner);
+        binding.ivCloseDeclare.setOnClickListener(this::hideDeclaration);
         binding.flDeclare.setOnClickListener(this::onExpandClick);
         // Posted so it runs after layout. It collapses the declaration to the 40dp height that
         // toggleExpand treats as the collapsed state.
-        binding.tvDeclareContent.post(this::updateHeaderHeight);
+        binding.tvDeclareContent.post(this::collapseDeclaration);
         binding.tvAgree.setOnClickListener(this::openAgreement);
         // One watcher is shared by the four required fields. Address is optional and not watched.
         SimpleTextWatcher watcher = new SimpleTextWatcher() {
@@ -73,7 +73,7 @@ public class FinanceApplyActivity extends BaseActivity {
         finish();
     }
 
-    final void hideBanner(View view) {
+    final void hideDeclaration(View view) {
         binding.flDeclare.setVisibility(View.GONE);
     }
 
@@ -81,7 +81,7 @@ public class FinanceApplyActivity extends BaseActivity {
         toggleExpand();
     }
 
-    final void updateHeaderHeight() {
+    final void collapseDeclaration() {
         int h = ToastUtils.dp2px(40);
         binding.tvDeclareContent.setHeight(h);
     }
@@ -122,15 +122,15 @@ public class FinanceApplyActivity extends BaseActivity {
         String nameStr = binding.etUserName.getText().toString().trim();
         String phoneStr = binding.etUserPhone.getText().toString().trim();
         // An unchosen spinner (position 0) is sent as an empty string.
-        String loanTimeStr = binding.spinnerPeriod.getSelectedItemPosition() == 0 ? "" : binding.spinnerPeriod.getSelectedItem().toString();
-        String paytypeStr = binding.spinnerAllMoney.getSelectedItemPosition() == 0 ? "" : binding.spinnerAllMoney.getSelectedItem().toString();
+        String businessYearsStr = binding.spinnerPeriod.getSelectedItemPosition() == 0 ? "" : binding.spinnerPeriod.getSelectedItem().toString();
+        String yearlyTurnoverStr = binding.spinnerAllMoney.getSelectedItemPosition() == 0 ? "" : binding.spinnerAllMoney.getSelectedItem().toString();
         String housePropertyStr = binding.spinnerHouseType.getSelectedItemPosition() == 0 ? "" : binding.spinnerHouseType.getSelectedItem().toString();
         String creditScoreStr = binding.spinnerCredit.getSelectedItemPosition() == 0 ? "" : binding.spinnerCredit.getSelectedItem().toString();
         String vehicleStr = binding.spinnerHasCar.getSelectedItemPosition() == 0 ? "" : binding.spinnerHasCar.getSelectedItem().toString();
-        String monthpayStr = binding.spinnerMonthMoney.getSelectedItemPosition() == 0 ? "" : binding.spinnerMonthMoney.getSelectedItem().toString();
+        String monthlyTurnoverStr = binding.spinnerMonthMoney.getSelectedItemPosition() == 0 ? "" : binding.spinnerMonthMoney.getSelectedItem().toString();
 
         apiService.applyFinance("" + detail.getFinanceId(), moneyStr, periodStr, creditScoreStr,
-                loanTimeStr, paytypeStr, monthpayStr, addressStr, housePropertyStr, vehicleStr, nameStr, phoneStr)
+                businessYearsStr, yearlyTurnoverStr, monthlyTurnoverStr, addressStr, housePropertyStr, vehicleStr, nameStr, phoneStr)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onApplyResult, Throwable::printStackTrace);

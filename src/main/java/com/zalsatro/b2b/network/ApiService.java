@@ -50,13 +50,13 @@ public interface ApiService {
         public Response intercept(Chain chain) throws IOException {
           final String token = UserSession.getToken();
           Request request = chain.request();
-          final Request token1 = request.newBuilder().header("app_token", token).build();
-          Logger.d("request:" + token1.method() + " " + token1.url().host());
-          Response response = chain.proceed(token1);
-          final String string = response.body().string();
+          final Request authorizedRequest = request.newBuilder().header("app_token", token).build();
+          Logger.d("request:" + authorizedRequest.method() + " " + authorizedRequest.url().host());
+          Response response = chain.proceed(authorizedRequest);
+          final String bodyText = response.body().string();
           Logger.d("response:" + response.code());
           response = response.newBuilder()
-              .body(ResponseBody.create(response.body().contentType(),string)
+              .body(ResponseBody.create(response.body().contentType(),bodyText)
               ).build();
           return response;
         }
@@ -65,18 +65,18 @@ public interface ApiService {
 
   @POST("api/getMarkets") Observable<ApiResult<Map<String, List<CenterInfo>>>> getMarkets();
 
-  @FormUrlEncoded @POST("api/patent/list") Observable<ApiResult<GoodPage>> getPatentList(@Field("pageIndex") int p);
+  @FormUrlEncoded @POST("api/patent/list") Observable<ApiResult<GoodPage>> getPatentList(@Field("pageIndex") int pageIndex);
 
   @FormUrlEncoded @POST("api/getRongToken/") Observable<RongToken> getRongToken(@Field("app_token") String token);
 
   @POST("api/login/member/{name}/{pwd}") Observable<ApiResult<UserInfo>> login(@Path("name") String name, @Path("pwd") String pwd);
 
-  @POST("api/register/{phone}/{pwd}/{code}")  Observable<ApiResult<String>> register(@Path("phone") String name, @Path("pwd") String pwd,@Path("code") String code);
+  @POST("api/register/{phone}/{pwd}/{code}")  Observable<ApiResult<String>> register(@Path("phone") String phone, @Path("pwd") String pwd,@Path("code") String code);
 
-  @FormUrlEncoded @POST("api/patent/apply/{typeId}") Observable<ApiResult<String>> applyPatent(@Path("typeId") String t,@Field("domain") String d, @Field("contacts") String c, @Field("mobile") String m, @Field("description") String ds);
+  @FormUrlEncoded @POST("api/patent/apply/{typeId}") Observable<ApiResult<String>> applyPatent(@Path("typeId") String typeId,@Field("domain") String domain, @Field("contacts") String contacts, @Field("mobile") String mobile, @Field("description") String description);
 
 
-  @FormUrlEncoded @POST("api/finance/apply") Observable<ApiResult<String>> applyFinance(@Field("fid") String fid, @Field("dkje") String num, @Field("dkqx") String d, @Field("credit") String c, @Field("jynx") String jy, @Field("zjyls") String zh, @Field("dgyhls") String dw , @Field("address") String aa , @Field("sffc") String s  , @Field("sfyc") String y  , @Field("contacts") String cc , @Field("mobile") String m);
+  @FormUrlEncoded @POST("api/finance/apply") Observable<ApiResult<String>> applyFinance(@Field("fid") String fid, @Field("dkje") String money, @Field("dkqx") String period, @Field("credit") String credit, @Field("jynx") String businessYears, @Field("zjyls") String yearlyTurnover, @Field("dgyhls") String monthlyTurnover , @Field("address") String address , @Field("sffc") String houseProperty  , @Field("sfyc") String vehicle  , @Field("contacts") String contacts , @Field("mobile") String mobile);
 
   @POST("api/patent/domainList") Observable<ApiResult<List<NameItem>>> getPatentDomains();
 
