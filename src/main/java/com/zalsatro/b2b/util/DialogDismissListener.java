@@ -2,7 +2,7 @@ package com.zalsatro.b2b.util;
 
 import android.content.DialogInterface;
 
-import com.xiaomi.market.sdk.c;
+import com.xiaomi.market.sdk.XiaomiUpdateAgent;
 
 final class DialogDismissListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface d, int w) {
-    c.a();
+    XiaomiUpdateAgent.arrange();
     UpdateChecker.context = null;
   }
 }

@@ -4,35 +4,35 @@ import android.content.Context;
 import android.support.v7.app.AlertDialog;
 
 import com.zalsatro.b2b.R;
-import com.xiaomi.market.sdk.b;
-import com.xiaomi.market.sdk.c;
-import com.xiaomi.market.sdk.e;
+import com.xiaomi.market.sdk.UpdateResponse;
+import com.xiaomi.market.sdk.XiaomiUpdateAgent;
+import com.xiaomi.market.sdk.XiaomiUpdateListener;
 
 public class UpdateChecker {
 
   static Context context;
   static boolean manualCheck;
   static {
-    c.a(false);
-    c.a(new e() {
+    XiaomiUpdateAgent.setCheckUpdateOnlyWifi(false);
+    XiaomiUpdateAgent.setUpdateListener(new XiaomiUpdateListener() {
       @Override
-      public void a(int resultCode, b updateInfo) {
+      public void onUpdateReturned(int resultCode, UpdateResponse updateInfo) {
         switch (resultCode) {
-          case 0:
+          case XiaomiUpdateAgent.STATUS_UPDATE:
             new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
-                .setMessage(updateInfo.a)
+                .setMessage(updateInfo.updateLog)
                 .setPositiveButton("更新", DialogDismissListener.getInstance())
                 .setNegativeButton("取消", null)
                 .create().show();
             break;
-          case 1:
+          case XiaomiUpdateAgent.STATUS_NO_UPDATE:
             if (manualCheck) {
               ToastUtils.showToast(R.string.no_new_version);
             }
             break;
-          case 4:
-          case 3:
+          case XiaomiUpdateAgent.STATUS_FAILED:
+          case XiaomiUpdateAgent.STATUS_NO_NET:
             if (manualCheck) {
               ToastUtils.showToast(R.string.check_net);
             }
@@ -46,7 +46,7 @@ public class UpdateChecker {
   public static void checkUpdate(Context context, boolean manual) {
     UpdateChecker.context = context;
     UpdateChecker.manualCheck = manual;
-    c.a(context, false);
+    XiaomiUpdateAgent.update(context, false);
   }
 
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi market update SDK's agent (XiaomiUpdateAgent in the SDK; the app calls it by its shrunk
-// name c), which is not served from Maven Central. The latest published version is read from the settings
+// Stand-in for the Xiaomi market update SDK's agent, which is not served from Maven Central. The latest published version is read from the settings
 // xiaomi.update.versionCode / xiaomi.update.versionName / xiaomi.update.notes (system properties; no versionCode
 // means nothing newer is published) and compared with the installed versionCode. Updating opens the app's page in
 // the market.
@@ -15,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class c {
+public class XiaomiUpdateAgent {
 
     public static final int STATUS_UPDATE = 0;
     public static final int STATUS_NO_UPDATE = 1;
@@ -27,25 +26,25 @@ public class c {
     private static final String TAG = "MarketUpdateAgent";
 
     private static boolean checkOnlyWifi;
-    private static e listener;
+    private static XiaomiUpdateListener listener;
     private static Context appContext;
     /** The newer version found by the last check, until it is updated to. */
-    private static b pendingUpdate;
+    private static UpdateResponse pendingUpdate;
 
     /** Whether checks run only on Wi-Fi (any other connection reports STATUS_NO_WIFI). */
-    public static void a(boolean onlyWifi) {
+    public static void setCheckUpdateOnlyWifi(boolean onlyWifi) {
         checkOnlyWifi = onlyWifi;
     }
 
-    public static void a(e updateListener) {
+    public static void setUpdateListener(XiaomiUpdateListener updateListener) {
         listener = updateListener;
     }
 
     /** Checks for a newer version; the listener gets the result on the main thread. debug logs the result. */
-    public static void a(Context context, boolean debug) {
+    public static void update(Context context, boolean debug) {
         appContext = context.getApplicationContext();
         int status;
-        b info = null;
+        UpdateResponse info = null;
         ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
@@ -62,7 +61,7 @@ public class c {
                             .getPackageInfo(appContext.getPackageName(), 0).versionCode;
                     int latest = Integer.parseInt(latestCode.trim());
                     if (latest > installed) {
-                        info = new b(System.getProperty("xiaomi.update.notes", ""),
+                        info = new UpdateResponse(System.getProperty("xiaomi.update.notes", ""),
                                 System.getProperty("xiaomi.update.versionName", latestCode), latest);
                         status = STATUS_UPDATE;
                     } else {
@@ -77,23 +76,23 @@ public class c {
         }
         pendingUpdate = info;
         if (debug) {
-            Log.d(TAG, "update check status " + status + (info != null ? ", newer version " + info.b : ""));
+            Log.d(TAG, "update check status " + status + (info != null ? ", newer version " + info.versionName : ""));
         }
         final int result = status;
-        final b resultInfo = info;
-        final e target = listener;
+        final UpdateResponse resultInfo = info;
+        final XiaomiUpdateListener target = listener;
         if (target != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    target.a(result, resultInfo);
+                    target.onUpdateReturned(result, resultInfo);
                 }
             });
         }
     }
 
     /** Updates to the newer version found by the last check: opens the app's page in the market to download it. */
-    public static void a() {
+    public static void arrange() {
         if (pendingUpdate == null) {
             return;
         }
