@@ -31,12 +31,12 @@ public class UrlConfig {
     public static final String goodFavoritesUrl = pageHost + "member/favorites/goods";
     public static final String shopFavoritesUrl = pageHost + "member/favorites/shop";
     public static final String safeUrl = pageHost + "member/safe";
-    public static final String expressListUrl = pageHost + "member/address/list";
+    public static final String addressListUrl = pageHost + "member/address/list";
     public static final String myOrderUrl = pageHost + "member/order/list";
-    public static final String pendingOrderUrl = myOrderUrl + "?status=nopay";
-    public static final String shippedOrderUrl = myOrderUrl + "?status=nodeliver";
-    public static final String completedOrderUrl = myOrderUrl + "?status=noreceive";
-    public static final String cancelledOrderUrl = myOrderUrl + "?status=refund";
+    public static final String pendingPayOrderUrl = myOrderUrl + "?status=nopay";
+    public static final String pendingShipOrderUrl = myOrderUrl + "?status=nodeliver";
+    public static final String pendingReceiptOrderUrl = myOrderUrl + "?status=noreceive";
+    public static final String refundOrderUrl = myOrderUrl + "?status=refund";
     public static final String registerAgreementUrl = pageHost + "agreement/register";
     public static final String findPasswordUrl = pageHost + "member/findPassword";
     public static final String searchUrl = pageHost + "search?keyword=";

@@ -119,10 +119,10 @@ public class UserAndCartTabTest extends AppTest {
         assertEquals(orders.getRefundCount(), badge(b.msgRefund));
         Object[][] pages = {
                 {b.goodsCollect, UrlConfig.goodFavoritesUrl}, {b.storeCollect, UrlConfig.shopFavoritesUrl},
-                {b.accountCenter, UrlConfig.safeUrl}, {b.expressAddress, UrlConfig.expressListUrl},
-                {b.tvAllOrder, UrlConfig.myOrderUrl}, {b.msgNopay, UrlConfig.pendingOrderUrl},
-                {b.msgNodelive, UrlConfig.shippedOrderUrl}, {b.msgNoreceive, UrlConfig.completedOrderUrl},
-                {b.msgRefund, UrlConfig.cancelledOrderUrl}};
+                {b.accountCenter, UrlConfig.safeUrl}, {b.expressAddress, UrlConfig.addressListUrl},
+                {b.tvAllOrder, UrlConfig.myOrderUrl}, {b.msgNopay, UrlConfig.pendingPayOrderUrl},
+                {b.msgNodelive, UrlConfig.pendingShipOrderUrl}, {b.msgNoreceive, UrlConfig.pendingReceiptOrderUrl},
+                {b.msgRefund, UrlConfig.refundOrderUrl}};
         for (Object[] p : pages) {
             ((View) p[0]).performClick();
             Intent intent = opened();

@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         /**
          * 请求首页数据
          */
-        loadHomeData();
+        loadMarkets();
     }
 
     final void openScanner(View view) {
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         FinanceDetailsActivity.start(getActivity(), "5537071");
     }
 
-    private void loadHomeData(){
+    private void loadMarkets(){
         apiService.getMarkets().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
         items.removeAllViews();
 
-        for (CenterInfo i : map.get(group.findViewById(checkedId).getTag().toString())) {
+        for (CenterInfo market : map.get(group.findViewById(checkedId).getTag().toString())) {
             // attachToRoot is true, so each item is added to llMarket as it is inflated.
             HomeMarketItemBinding itemBinding = DataBindingUtil.inflate(
                     getActivity().getLayoutInflater(),
@@ -452,9 +452,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                     true
             );
 
-            itemBinding.setMarket(i);
+            itemBinding.setMarket(market);
             itemBinding.getRoot().setOnClickListener(
-                    MarketItemClickHandler.create(this, i));
+                    MarketItemClickHandler.create(this, market));
         }
     }
 
@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 ArrayList<String> list = new ArrayList<>();
 
                 // The image list keeps the order of bannerAds, so a page position indexes the same
-                // ad in openListItem.
+                // ad in openBannerAd.
                 for (AdItem ad: bannerAds) {
                     list.add(ad.getImg_path());
                 }
@@ -503,7 +503,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         }
     }
 
-    final void openListItem(List<AdItem> ads, int position){
+    final void openBannerAd(List<AdItem> ads, int position){
         WebViewActivity.start(getActivity(),
                 ads.get(position).getUrl(), "");
     }

@@ -3,7 +3,7 @@ package com.zalsatro.b2b.home;
 import com.zalsatro.b2b.banner.BannerPagerAdapter;
 
 /**
- * Holds the given list itself rather than a copy, so openListItem sees later changes to it
+ * Holds the given list itself rather than a copy, so openBannerAd sees later changes to it
  * along with the selected index.
  */
 final class IndexSelectionListener implements BannerPagerAdapter.OnItemSelectedListener {
@@ -16,7 +16,7 @@ final class IndexSelectionListener implements BannerPagerAdapter.OnItemSelectedL
 
     @Override
     public void onItemSelected(int p0) {
-        owner.openListItem(items,p0);
+        owner.openBannerAd(items,p0);
     }
 
     public static BannerPagerAdapter.OnItemSelectedListener create(HomeFragment owner, java.util.List items) {

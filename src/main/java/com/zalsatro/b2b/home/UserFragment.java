@@ -49,8 +49,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
 
 
     public static UserFragment newInstance() {
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     @Override
@@ -64,17 +63,17 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user, container, false);
         binding.flShare.setOnClickListener(v -> onShareClick(v));
-        binding.goodsCollect.setOnClickListener(v -> onAccountClick(v));
-        binding.storeCollect.setOnClickListener(v -> onFavoriteClick(v));
+        binding.goodsCollect.setOnClickListener(v -> onGoodsFavoritesClick(v));
+        binding.storeCollect.setOnClickListener(v -> onShopFavoritesClick(v));
         binding.tvLogout.setOnClickListener(v -> onLogoutClick(v));
         binding.tvLogin.setOnClickListener(v -> onLoginClick(v));
-        binding.accountCenter.setOnClickListener(v -> onReturnsClick(v));
-        binding.expressAddress.setOnClickListener(v -> onInvoiceClick(v));
+        binding.accountCenter.setOnClickListener(v -> onAccountCenterClick(v));
+        binding.expressAddress.setOnClickListener(v -> onAddressClick(v));
         binding.ivRoleFrame.setOnClickListener(v -> onMessageClick(v));
-        binding.tvAllOrder.setOnClickListener(v -> onPendingPayClick(v));
-        binding.msgNopay.setOnClickListener(v -> onPendingShipClick(v));
-        binding.msgNodelive.setOnClickListener(v -> onPendingReceiptClick(v));
-        binding.msgNoreceive.setOnClickListener(v -> onPendingCommentClick(v));
+        binding.tvAllOrder.setOnClickListener(v -> onAllOrdersClick(v));
+        binding.msgNopay.setOnClickListener(v -> onPendingPayClick(v));
+        binding.msgNodelive.setOnClickListener(v -> onPendingShipClick(v));
+        binding.msgNoreceive.setOnClickListener(v -> onPendingReceiptClick(v));
         binding.msgRefund.setOnClickListener(v -> onRefundClick(v));
 
         return binding.getRoot();
@@ -84,7 +83,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         startActivity(new Intent(getActivity(), ShareActivity.class));
     }
 
-    final void onAccountClick(View v) {
+    final void onGoodsFavoritesClick(View v) {
         if (UserSession.isLoggedIn()) {
             WebViewActivity.start(getActivity(), UrlConfig.goodFavoritesUrl, "");
         } else {
@@ -92,7 +91,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         }
     }
 
-    final void onFavoriteClick(View v) {
+    final void onShopFavoritesClick(View v) {
         if (UserSession.isLoggedIn()) {
            WebViewActivity.start(getActivity(), UrlConfig.shopFavoritesUrl, "");
         } else {
@@ -110,7 +109,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         LoginActivity.start(getActivity());
     }
 
-    final void onReturnsClick(View v) {
+    final void onAccountCenterClick(View v) {
         if (UserSession.isLoggedIn()) {
             WebViewActivity.start(getActivity(), UrlConfig.safeUrl, "");
         } else {
@@ -118,9 +117,9 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         }
     }
 
-    final void onInvoiceClick(View v) {
+    final void onAddressClick(View v) {
         if (UserSession.isLoggedIn()) {
-            WebViewActivity.start(getActivity(), UrlConfig.expressListUrl, "");
+            WebViewActivity.start(getActivity(), UrlConfig.addressListUrl, "");
         } else {
             LoginActivity.start(getActivity());
         }
@@ -131,7 +130,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         startActivity(new Intent(getActivity(), MessageActivity.class));
     }
 
-    final void onPendingPayClick(View v) {
+    final void onAllOrdersClick(View v) {
         if (UserSession.isLoggedIn()) {
             WebViewActivity.start(getActivity(), UrlConfig.myOrderUrl, "");
         } else {
@@ -139,25 +138,25 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         }
     }
 
+    final void onPendingPayClick(View v) {
+        if (UserSession.isLoggedIn()) {
+            WebViewActivity.start(getActivity(), UrlConfig.pendingPayOrderUrl, "");
+        } else {
+            LoginActivity.start(getActivity());
+        }
+    }
+
     final void onPendingShipClick(View v) {
         if (UserSession.isLoggedIn()) {
-            WebViewActivity.start(getActivity(), UrlConfig.pendingOrderUrl, "");
+            WebViewActivity.start(getActivity(), UrlConfig.pendingShipOrderUrl, "");
         } else {
             LoginActivity.start(getActivity());
         }
     }
 
-    final void onPendingReceiptClick(View v) {
+    private void onPendingReceiptClick(View v) {
         if (UserSession.isLoggedIn()) {
-            WebViewActivity.start(getActivity(), UrlConfig.shippedOrderUrl, "");
-        } else {
-            LoginActivity.start(getActivity());
-        }
-    }
-
-    private void onPendingCommentClick(View v) {
-        if (UserSession.isLoggedIn()) {
-            WebViewActivity.start(getActivity(), UrlConfig.completedOrderUrl, "");
+            WebViewActivity.start(getActivity(), UrlConfig.pendingReceiptOrderUrl, "");
         } else {
             LoginActivity.start(getActivity());
         }
@@ -165,7 +164,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
 
     private void onRefundClick(View v) {
         if (UserSession.isLoggedIn()) {
-            WebViewActivity.start(getActivity(), UrlConfig.cancelledOrderUrl, "退款中");
+            WebViewActivity.start(getActivity(), UrlConfig.refundOrderUrl, "退款中");
         } else {
             LoginActivity.start(getActivity());
         }
@@ -200,25 +199,25 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
 
         // All three labels get the same offset derived from the avatar's top margin, so they move
         // together when the header size changes.
-        binding.tvLogin.post(() -> setAvatarTopMargin(top));
-        binding.tvName.post(() -> setOrderTopMargin(top));
-        binding.llRoles.post(() -> setMembershipTopMargin(top));
+        binding.tvLogin.post(() -> setLoginTopMargin(top));
+        binding.tvName.post(() -> setNameTopMargin(top));
+        binding.llRoles.post(() -> setRolesTopMargin(top));
     }
 
-    private void setAvatarTopMargin(int top) {
+    private void setLoginTopMargin(int top) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvLogin.getLayoutParams();
         // Integer division truncates, e.g. 113 / 5 = 22.
         params.topMargin = top / 5;
         binding.tvLogin.setLayoutParams(params);
     }
 
-    private void setOrderTopMargin(int top) {
+    private void setNameTopMargin(int top) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvName.getLayoutParams();
         params.topMargin = top / 5;
         binding.tvName.setLayoutParams(params);
     }
 
-    private void setMembershipTopMargin(int top) {
+    private void setRolesTopMargin(int top) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.llRoles.getLayoutParams();
         params.topMargin = top / 5;
         binding.llRoles.setLayoutParams(params);
@@ -288,7 +287,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                 // Cleared first so that repeated refreshes do not stack duplicate role icons.
                 binding.llRoles.removeAllViews();
                 for (MemberInfo.RoleInfo info : userInfo.getMembership()) {
-                    int role_id = info.getRole_id();
+                    int roleId = info.getRole_id();
                     ImageView imageView = new ImageView(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -301,7 +300,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                     // The icon URL is the template formatted with the role id, one request per
                     // role.
                     Glide.with(getActivity())
-                            .load(String.format(UrlConfig.iconUrlTemplate, role_id))
+                            .load(String.format(UrlConfig.iconUrlTemplate, roleId))
                             .into(imageView);
                     binding.llRoles.addView(imageView);
                 }
