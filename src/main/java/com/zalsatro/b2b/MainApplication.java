@@ -26,7 +26,7 @@ public class MainApplication extends Application {
         app = this;
         // Title bars draw under the translucent status bar from KitKat on.
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (id > 0 && Build.VERSION.SDK_INT >= 19) {
+        if (id > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Globals.topOffset = getResources().getDimensionPixelSize(id);
         }
         // Pages are tracked by the fragments' onPageStart/onPageEnd.

@@ -17,7 +17,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
     @Override // android.app.Activity
     public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
         super.onCreate(bundle, persistableBundle);
-        if (Build.VERSION.SDK_INT < 21 || Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         }
     }
 

@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity {
      * runs.
      */
     public void saveUserInfo(UserInfo user) {
-        com.orhanobut.logger.Logger.d((Object) ("userinfo:" + user.uid));
+        com.orhanobut.logger.Logger.d("userinfo:" + user.uid);
         UserSession.setCurrentUser(user);
         TokenSync.syncSavedToken();
     }

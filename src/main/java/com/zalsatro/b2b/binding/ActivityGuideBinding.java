@@ -25,7 +25,7 @@ public class ActivityGuideBinding extends android.databinding.ViewDataBinding {
         // array size 2 must cover the highest slot used.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.viewPager = (ViewPager) bindings[1];
         this.setRootTag(root);
         this.invalidateAll();

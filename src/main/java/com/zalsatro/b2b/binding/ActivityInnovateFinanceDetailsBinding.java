@@ -53,33 +53,33 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
         Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.ivClose = (ImageView) bindings[15];
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.layoutHeader = (LinearLayout) bindings[1];
-        this.layoutHeader.setTag((Object) null);
+        this.layoutHeader.setTag(null);
         this.tvDesc = (TextView) bindings[10];
-        this.tvDesc.setTag((Object) null);
+        this.tvDesc.setTag(null);
         this.tvApplyInfo = (TextView) bindings[11];
-        this.tvApplyInfo.setTag((Object) null);
+        this.tvApplyInfo.setTag(null);
         this.layoutQtsm = (LinearLayout) bindings[12];
-        this.layoutQtsm.setTag((Object) null);
+        this.layoutQtsm.setTag(null);
         this.tvQtsm = (TextView) bindings[13];
-        this.tvQtsm.setTag((Object) null);
+        this.tvQtsm.setTag(null);
         this.ivLogo = (ImageView) bindings[2];
-        this.ivLogo.setTag((Object) null);
+        this.ivLogo.setTag(null);
         this.tvName = (TextView) bindings[3];
-        this.tvName.setTag((Object) null);
+        this.tvName.setTag(null);
         this.ivLowThreshold = (ImageView) bindings[4];
-        this.ivLowThreshold.setTag((Object) null);
+        this.ivLowThreshold.setTag(null);
         this.ivFast = (ImageView) bindings[5];
-        this.ivFast.setTag((Object) null);
+        this.ivFast.setTag(null);
         this.ivLowRate = (ImageView) bindings[6];
-        this.ivLowRate.setTag((Object) null);
+        this.ivLowRate.setTag(null);
         this.ivLowPressure = (ImageView) bindings[7];
-        this.ivLowPressure.setTag((Object) null);
+        this.ivLowPressure.setTag(null);
         this.ivHighLimit = (ImageView) bindings[8];
-        this.ivHighLimit.setTag((Object) null);
+        this.ivHighLimit.setTag(null);
         this.tvIntro = (TextView) bindings[9];
-        this.tvIntro.setTag((Object) null);
+        this.tvIntro.setTag(null);
         this.titleBar = (StatusBarPaddingFrameLayout) bindings[14];
         this.tvApply = (TextView) bindings[16];
         this.tvChat = (DrawableCenterTextView) bindings[17];
@@ -187,23 +187,23 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
                 }
             }
 
-            boolean ScpysContains200 = false;
-            boolean ScpysContains201 = false;
-            boolean ScpysContains202 = false;
-            boolean ScpysContains203 = false;
-            boolean ScpysContains204 = false;
+            boolean hasHighLimit = false;
+            boolean hasFast = false;
+            boolean hasLowRate = false;
+            boolean hasLowPressure = false;
+            boolean hasLowThreshold = false;
             // cpys is a list of tag strings. Each icon shows only when the list holds its exact
             // string, so a null list or a near-miss spelling hides it.
             if (cpysString != null) {
-                ScpysContains200 = cpysString.contains("\u989d\u5ea6\u9ad8");
-                ScpysContains201 = cpysString.contains("\u529e\u7406\u5feb");
-                ScpysContains202 = cpysString.contains("\u5229\u7387\u4f4e");
-                ScpysContains203 = cpysString.contains("\u538b\u529b\u5c0f");
-                ScpysContains204 = cpysString.contains("\u95e8\u69db\u4f4e");
+                hasHighLimit = cpysString.contains("\u989d\u5ea6\u9ad8");
+                hasFast = cpysString.contains("\u529e\u7406\u5feb");
+                hasLowRate = cpysString.contains("\u5229\u7387\u4f4e");
+                hasLowPressure = cpysString.contains("\u538b\u529b\u5c0f");
+                hasLowThreshold = cpysString.contains("\u95e8\u69db\u4f4e");
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (ScpysContains200) {
+                if (hasHighLimit) {
                     dirtyFlags |= 128L;
                 } else {
                     dirtyFlags |= 64L;
@@ -211,7 +211,7 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (ScpysContains201) {
+                if (hasFast) {
                     dirtyFlags |= 2048L;
                 } else {
                     dirtyFlags |= 1024L;
@@ -219,7 +219,7 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (ScpysContains202) {
+                if (hasLowRate) {
                     dirtyFlags |= 8L;
                 } else {
                     dirtyFlags |= 4L;
@@ -227,7 +227,7 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (ScpysContains203) {
+                if (hasLowPressure) {
                     dirtyFlags |= 32L;
                 } else {
                     dirtyFlags |= 16L;
@@ -235,22 +235,21 @@ public class ActivityInnovateFinanceDetailsBinding extends android.databinding.V
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (ScpysContains204) {
+                if (hasLowThreshold) {
                     dirtyFlags |= 512L;
                 } else {
                     dirtyFlags |= 256L;
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so hidden icons and the hidden notes row take
-            // no space.
-            qtsmVisibility = qtsmEmpty ? 8 : 0;
+            // Hidden icons and the hidden notes row take no space.
+            qtsmVisibility = qtsmEmpty ? View.GONE : View.VISIBLE;
             titleStr = corpNameString + nameString;
-            ivLowThresholdVisibility = ScpysContains204 ? 0 : 8;
-            ivHighLimitVisibility = ScpysContains200 ? 0 : 8;
-            ivFastVisibility = ScpysContains201 ? 0 : 8;
-            ivLowPressureVisibility = ScpysContains203 ? 0 : 8;
-            ivLowRateVisibility = ScpysContains202 ? 0 : 8;
+            ivLowThresholdVisibility = hasLowThreshold ? View.VISIBLE : View.GONE;
+            ivHighLimitVisibility = hasHighLimit ? View.VISIBLE : View.GONE;
+            ivFastVisibility = hasFast ? View.VISIBLE : View.GONE;
+            ivLowPressureVisibility = hasLowPressure ? View.VISIBLE : View.GONE;
+            ivLowRateVisibility = hasLowRate ? View.VISIBLE : View.GONE;
         }
 
         // There is no per-field update: any dirty bit rewrites every text, visibility and the logo

@@ -61,11 +61,11 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         this.ivLogin = (TextView) bindings[16];
         this.ivShowPwd = (ImageView) bindings[10];
         this.layoutContent = (LinearLayout) bindings[1];
-        this.layoutContent.setTag((Object) null);
+        this.layoutContent.setTag(null);
         this.layoutInner = (LinearLayout) bindings[2];
-        this.layoutInner.setTag((Object) null);
+        this.layoutInner.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // statusBarLayout is the view with R.id.name, in slot 3.
         this.statusBarLayout = (StatusBarPaddingFrameLayout) bindings[3];
         // The three login frames come from ids qq_login, wechat_login and weibo_login in slots 19

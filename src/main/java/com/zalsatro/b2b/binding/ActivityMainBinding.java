@@ -32,7 +32,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         // highest slot.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rbCart = (RadioButton) bindings[5];
         // Slot 4 must hold the MsgRadioButton with R.id.rb_conversation. A plain RadioButton there
         // fails the cast at construction.

@@ -34,7 +34,7 @@ public class ActivityMessageBinding extends android.databinding.ViewDataBinding 
         this.llNo = (LinearLayout) bindings[2];
         this.listView = (ListView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.refreshLayout = (TwinklingRefreshLayout) bindings[3];
         this.setRootTag(root);
         this.invalidateAll();

@@ -36,15 +36,15 @@ public class ActivityPatentApplyBinding extends android.databinding.ViewDataBind
         // their tags are cleared. Slots 3 to 8 come from sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.etPatentName = (EditText) bindings[1];
-        this.etPatentName.setTag((Object) null);
+        this.etPatentName.setTag(null);
         this.etDesc = (EditText) bindings[6];
         this.etPatentNo = (EditText) bindings[2];
-        this.etPatentNo.setTag((Object) null);
+        this.etPatentNo.setTag(null);
         // Slot 8 is cast to TextView, so R.id.iv_apply must be a TextView in the layout.
         this.ivApply = (TextView) bindings[8];
         this.ivClose = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.spinner = (AppCompatSpinner) bindings[5];
         this.tvCount = (TextView) bindings[7];
         this.tvType = (TextView) bindings[4];

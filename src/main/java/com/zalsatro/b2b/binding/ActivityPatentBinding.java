@@ -31,7 +31,7 @@ public class ActivityPatentBinding extends android.databinding.ViewDataBinding {
         this.ivClose = (ImageView) bindings[1];
         this.listView = (ListView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // The refresh wrapper is slot 2 and the list it wraps is slot 3, matching the ids below.
         this.refreshLayout = (TwinklingRefreshLayout) bindings[2];
         this.setRootTag(root);

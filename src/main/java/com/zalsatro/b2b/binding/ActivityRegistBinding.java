@@ -55,7 +55,7 @@ public class ActivityRegistBinding extends android.databinding.ViewDataBinding {
         this.ivShowConfirmPwd = (ImageView) bindings[10];
         this.ivShowPwd = (ImageView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.tvGetVerify = (TextView) bindings[6];
         this.tvRule = (TextView) bindings[14];
         this.setRootTag(root);

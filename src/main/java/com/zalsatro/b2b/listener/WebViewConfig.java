@@ -62,7 +62,7 @@ public class WebViewConfig {
 
     @SuppressWarnings("deprecation")
     private static CookieManager cookieManager(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         return CookieManager.getInstance();
@@ -70,7 +70,7 @@ public class WebViewConfig {
 
     @SuppressWarnings("deprecation")
     private static void flush(CookieManager cookieManager) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();

@@ -27,12 +27,12 @@ public class JPushReceiver extends BroadcastReceiver {
         String action =  intent.getAction();
 
         // Logs every extra, including registration IDs and push payloads, before dispatch.
-        Logger.d((Object) ("[MyReceiver] onReceive - " + action + ", extras: " + bundleToString(bundle)));
+        Logger.d("[MyReceiver] onReceive - " + action + ", extras: " + bundleToString(bundle));
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
             // Each new registration ID is uploaded under the name "jiguangToken".
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            Logger.d((Object) ("jpush regId:" + regId));
+            Logger.d("jpush regId:" + regId);
             //将jiguangToken提交到服务端
             TokenSync.uploadToken(regId, "jiguangToken");
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
@@ -72,7 +72,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(action)) {
             // nothing to do
         } else {
-            Logger.d((Object) ("[MyReceiver] Unhandled intent - " + action));
+            Logger.d("[MyReceiver] Unhandled intent - " + action);
         }
     }
 

@@ -16,13 +16,13 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage message) {
-        Logger.d((Object) "融云onNotificationMessageArrived");
+        Logger.d("融云onNotificationMessageArrived");
         return false;
     }
 
     @Override
     public boolean onNotificationMessageClicked(Context context, PushNotificationMessage message) {
-        Logger.d((Object) "融云onNotificationMessageClicked");
+        Logger.d("融云onNotificationMessageClicked");
         return false;
     }
 }

@@ -9,13 +9,12 @@ import com.zalsatro.b2b.network.ApiService;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class ChatManager {
 
   public static void connect(String token) {
-    RongIM.connect(token, new RepositoryCallbacks());
+    RongIM.connect(token, new RongConnectCallback());
   }
 
   public static void setUserInfoProvider() {
@@ -27,11 +26,10 @@ public class ChatManager {
     if (!TextUtils.isEmpty(userId)) {
       final String name = SharedPrefs.getString(userId);
       if (TextUtils.isEmpty(name)) {
-        final Observable<ApiResult<CorpSummary>> resultObservable =
-                ApiService.INSTANCE.getCorpName(userId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io());
-        resultObservable.subscribe(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
+        ApiService.INSTANCE.getCorpName(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
       } else {
         ui = new UserInfo(userId, name, null);
       }

@@ -23,7 +23,7 @@ public class KeyboardPaddingHelper {
   public void enable() {
     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE |
         WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
   }

@@ -5,7 +5,7 @@ import com.zalsatro.b2b.bean.RongToken;
 import rx.functions.Action1;
 
 /**
- * Stateless Rx callback that forwards each emitted RongToken to RepositoryCallbacks. Items of any other
+ * Stateless Rx callback that forwards each emitted RongToken to RongConnectCallback. Items of any other
  * type fail the cast.
  */
 final class RongTokenConsumer implements Action1 {
@@ -22,6 +22,6 @@ final class RongTokenConsumer implements Action1 {
 
     @Override
     public void call(Object bean) {
-        RepositoryCallbacks.onRongTokenReceived((RongToken) bean);
+        RongConnectCallback.onRongTokenReceived((RongToken) bean);
     }
 }

@@ -22,13 +22,13 @@ public class SharedPrefs {
 		// apply() writes to disk asynchronously, but the new value is readable in memory at once.
 		prefs.edit().putString(key, val).apply();
 		// values may hold tokens, so only the key is logged
-		Logger.d((Object) ("sp put:key:" + key));
+		Logger.d("sp put:key:" + key);
 	}
 	
 	public static String getString(String key) {
 		// A missing key reads as "", the same as a cleared one.
 		String s = prefs.getString(key, "");
-		Logger.d((Object) ("sp get:key:" + key));
+		Logger.d("sp get:key:" + key);
 		return s;
 	}
 

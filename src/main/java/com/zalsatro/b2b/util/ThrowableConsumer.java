@@ -3,7 +3,7 @@ package com.zalsatro.b2b.util;
 import rx.functions.Action1;
 
 /**
- * Rx error callback that hands the Throwable to RepositoryCallbacks.onRongTokenError instead of printing it.
+ * Rx error callback that hands the Throwable to RongConnectCallback.onRongTokenError instead of printing it.
  */
 final class ThrowableConsumer implements Action1 {
 
@@ -19,7 +19,7 @@ final class ThrowableConsumer implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        RepositoryCallbacks.onRongTokenError((Throwable)throwable);
+        RongConnectCallback.onRongTokenError((Throwable)throwable);
 
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.zalsatro.b2b.bean.ApiResult;
 import com.zalsatro.b2b.network.ApiService;
 
-import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class TokenSync {
@@ -16,10 +15,10 @@ public class TokenSync {
       final String xiaomiToken = key.equals("xiaomiToken") ? val : "";
       final String jpushToken = key.equals("jiguangToken") ? val : "";
       final String huaweiToken = key.equals("huaweiToken") ? val : "";
-      final Observable<ApiResult<Object>> resultObservable = ApiService.INSTANCE.savePushTokens(xiaomiToken, jpushToken, huaweiToken)
+      ApiService.INSTANCE.savePushTokens(xiaomiToken, jpushToken, huaweiToken)
               .subscribeOn(Schedulers.io())
-              .observeOn(Schedulers.io());
-      resultObservable.subscribe(TokenUploadAction.create(key, val), ErrorPrintAction.getInstance());
+              .observeOn(Schedulers.io())
+              .subscribe(TokenUploadAction.create(key, val), ErrorPrintAction.getInstance());
     }
   }
 

@@ -8,13 +8,13 @@ final class TokenUploadAction implements Action1 {
 
   private final String key, token;
 
-  private TokenUploadAction(String k, String t) {
-    this.key = k;
-    this.token = t;
+  private TokenUploadAction(String key, String token) {
+    this.key = key;
+    this.token = token;
   }
 
-  public static Action1 create(String k, String t) {
-    return new TokenUploadAction(k, t);
+  public static Action1 create(String key, String token) {
+    return new TokenUploadAction(key, token);
   }
 
   @Override

@@ -4,7 +4,7 @@ import io.rong.imkit.manager.IUnReadMessageObserver;
 
 /**
  * Stateless observer that passes each unread-count change from RongIM straight to
- * RepositoryCallbacks.onUnreadCountChanged.
+ * RongConnectCallback.onUnreadCountChanged.
  */
 final class UnreadCountObserverSingleton implements IUnReadMessageObserver {
 
@@ -22,7 +22,7 @@ final class UnreadCountObserverSingleton implements IUnReadMessageObserver {
 
     @Override
     public void onCountChanged(int count) {
-        RepositoryCallbacks.onUnreadCountChanged(count);
+        RongConnectCallback.onUnreadCountChanged(count);
     }
 
 

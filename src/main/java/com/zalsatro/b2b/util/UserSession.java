@@ -46,8 +46,8 @@ public class UserSession {
      * 清除用户信息
      */
     public static void clearUser() {
-        // The cast picks the UserInfo overload. Listeners receive null.
-        setCurrentUser((UserInfo)null);
+        // Listeners receive null.
+        setCurrentUser(null);
     }
 
     public static UserInfo getCurrentUser() {

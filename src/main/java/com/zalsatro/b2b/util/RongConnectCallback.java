@@ -9,10 +9,9 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import rx.Observable;
 import rx.schedulers.Schedulers;
 
-final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
+final class RongConnectCallback extends RongIMClient.ConnectCallback {
   @Override
   public void onSuccess(Object o) {
     onConnected((String) o);
@@ -20,12 +19,11 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
 
   @Override
   public void onTokenIncorrect() {
-    Logger.d((Object) "融云 connect TokenIncorrect");
-    final Observable<RongToken> rongTokenObservable =
-            ApiService.INSTANCE.getRongToken(UserSession.getToken())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io());
-    rongTokenObservable.subscribe(RongTokenConsumer.getInstance(), ThrowableConsumer.getInstance());
+    Logger.d("融云 connect TokenIncorrect");
+    ApiService.INSTANCE.getRongToken(UserSession.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(RongTokenConsumer.getInstance(), ThrowableConsumer.getInstance());
   }
 
   static void onRongTokenReceived(RongToken rt) {
@@ -33,12 +31,12 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
   }
 
   static void onRongTokenError(Throwable e) {
-    Logger.d((Object) "getRongToken error");
+    Logger.d("getRongToken error");
   }
 
-  public void onConnected(String s) {
+  public void onConnected(String userId) {
     ChatManager.setUserInfoProvider();
-    Logger.d((Object) ("融云 connect success:" + s));
+    Logger.d("融云 connect success:" + userId);
     RongIM.getInstance().getUnreadCount(new RongIMClient.ResultCallback() {
       @Override
       public void onSuccess(Object o) {
@@ -64,16 +62,16 @@ final class RepositoryCallbacks extends RongIMClient.ConnectCallback {
         Conversation.ConversationType.DISCUSSION);
   }
 
-  static void onUnreadCountChanged(int c) {
+  static void onUnreadCountChanged(int count) {
     final MainApplication.UnreadCountListener unreadCountListener = MainApplication.getUnreadCountListener();
     if (unreadCountListener != null) {
-      unreadCountListener.onUnreadCountChanged(c);
+      unreadCountListener.onUnreadCountChanged(count);
     }
   }
 
   @Override
   public void onError(RongIMClient.ErrorCode errorCode) {
-    Logger.d((Object) "融云 connect error");
+    Logger.d("融云 connect error");
     switch (errorCode) {
       default:
         break;
