@@ -19,13 +19,13 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_conversation:
-                return ActivityConversationBinding.inflate(view, bindingComponent);
+                return ActivityConversationBinding.bind(view, bindingComponent);
             case R.layout.activity_finance:
-                return ActivityFinanceBinding.inflate(view, bindingComponent);
+                return ActivityFinanceBinding.bind(view, bindingComponent);
             case R.layout.activity_finance_apply:
-                return ActivityFinanceApplyBinding.inflate(view, bindingComponent);
+                return ActivityFinanceApplyBinding.bind(view, bindingComponent);
             case R.layout.activity_finance_details:
-                return ActivityFinanceDetailsBinding.inflate(view, bindingComponent);
+                return ActivityFinanceDetailsBinding.bind(view, bindingComponent);
             case R.layout.activity_guide:
                 return ActivityGuideBinding.bind(view, bindingComponent);
             case R.layout.activity_innovate_finance_details:
@@ -43,17 +43,17 @@ class DataBinderMapper {
             case R.layout.activity_regist:
                 return ActivityRegistBinding.bind(view, bindingComponent);
             case R.layout.activity_search:
-                return ActivitySearchBinding.inflate(view, bindingComponent);
+                return ActivitySearchBinding.bind(view, bindingComponent);
             case R.layout.activity_share:
-                return ActivityShareBinding.inflate(view, bindingComponent);
+                return ActivityShareBinding.bind(view, bindingComponent);
             case R.layout.activity_web:
-                return ActivityWebBinding.inflate(view, bindingComponent);
+                return ActivityWebBinding.bind(view, bindingComponent);
             case R.layout.finance_item2:
-                return FinanceItem2Binding.inflate(view, bindingComponent);
+                return FinanceItem2Binding.bind(view, bindingComponent);
             case R.layout.finance_item_innovation:
-                return FinanceItemInnovationBinding.inflate(view, bindingComponent);
+                return FinanceItemInnovationBinding.bind(view, bindingComponent);
             case R.layout.fragment_cart:
-                return FragmentCartBinding.inflate(view, bindingComponent);
+                return FragmentCartBinding.bind(view, bindingComponent);
             case R.layout.fragment_home:
                 return HomeFragmentBinding.bind(view, bindingComponent);
             case R.layout.fragment_user:
@@ -71,11 +71,11 @@ class DataBinderMapper {
             case R.layout.msg_center_item:
                 return MsgCenterItemBinding.bind(view, bindingComponent);
             case R.layout.patent_header:
-                return PatentHeaderBinding.inflate(view, bindingComponent);
+                return PatentHeaderBinding.bind(view, bindingComponent);
             case R.layout.patent_item:
-                return PatentItemBinding.inflate(view, bindingComponent);
+                return PatentItemBinding.bind(view, bindingComponent);
             case R.layout.zncx_item:
-                return ZncxItemBinding.inflate(view, bindingComponent);
+                return ZncxItemBinding.bind(view, bindingComponent);
         }
         return null;
     }

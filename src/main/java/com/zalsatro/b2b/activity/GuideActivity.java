@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
         int[] resIds = {R.drawable.guide1, R.drawable.guide2, R.drawable.guide3, R.drawable.guide4};
         for (int i = 0; i < resIds.length; i++) {
             View v = View.inflate(this, R.layout.guide_item, null);
-            ImageView imageView = (ImageView) v.findViewById(R.id.iv);
+            ImageView imageView = v.findViewById(R.id.iv);
             imageView.setImageResource(resIds[i]);
             pages.add(v);
             if (i == resIds.length - 1) {

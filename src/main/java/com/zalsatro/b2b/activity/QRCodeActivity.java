@@ -26,10 +26,10 @@ public class QRCodeActivity extends Activity implements DecoratedBarcodeView.Tor
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrcode);
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeView = findViewById(R.id.zxing_barcode_scanner);
         barcodeView.setTorchListener(this);
 
-        flashlightButton = (Button) findViewById(R.id.switch_flashlight);
+        flashlightButton = findViewById(R.id.switch_flashlight);
 
         // if the device does not have flashlight in its camera,
         // then remove the switch flashlight button...

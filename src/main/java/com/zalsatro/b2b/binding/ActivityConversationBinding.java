@@ -52,7 +52,7 @@ public class ActivityConversationBinding extends android.databinding.ViewDataBin
    * Throws a RuntimeException unless the root view's tag is exactly
    * "layout/activity_conversation_0".
    */
-  public static ActivityConversationBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static ActivityConversationBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_conversation_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

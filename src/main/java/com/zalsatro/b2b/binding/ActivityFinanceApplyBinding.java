@@ -120,7 +120,7 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
     invalidateAll();
   }
 
-  public static ActivityFinanceApplyBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static ActivityFinanceApplyBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_apply_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -53,7 +53,7 @@ public class ActivityFinanceBinding extends android.databinding.ViewDataBinding 
     invalidateAll();
   }
 
-  public static ActivityFinanceBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static ActivityFinanceBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -88,7 +88,7 @@ public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataB
     invalidateAll();
   }
 
-  public static ActivityFinanceDetailsBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static ActivityFinanceDetailsBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/activity_finance_details_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

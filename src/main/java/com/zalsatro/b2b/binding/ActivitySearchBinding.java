@@ -103,7 +103,7 @@ public class ActivitySearchBinding extends android.databinding.ViewDataBinding  
         }
     }
 
-    public static ActivitySearchBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivitySearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this check too, because equals is called on the literal; the message
         // then shows "null".
         if (!"layout/activity_search_0".equals(view.getTag())) {

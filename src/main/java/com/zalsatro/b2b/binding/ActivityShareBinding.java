@@ -95,7 +95,7 @@ public class ActivityShareBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static ActivityShareBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws here instead of casting views from a different
         // layout.
         if (!"layout/activity_share_0".equals(view.getTag())) {

@@ -124,7 +124,7 @@ public class ActivityWebBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static ActivityWebBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityWebBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_web_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

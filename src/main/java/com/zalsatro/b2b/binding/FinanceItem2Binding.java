@@ -160,7 +160,7 @@ public class FinanceItem2Binding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static FinanceItem2Binding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FinanceItem2Binding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/finance_item2_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

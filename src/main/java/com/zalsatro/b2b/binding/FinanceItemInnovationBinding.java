@@ -274,7 +274,7 @@ public class FinanceItemInnovationBinding extends android.databinding.ViewDataBi
         }
     }
 
-    public static FinanceItemInnovationBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FinanceItemInnovationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/finance_item_innovation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -77,7 +77,7 @@ public class FragmentCartBinding extends android.databinding.ViewDataBinding  {
         }
     }
 
-    public static FragmentCartBinding inflate(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static FragmentCartBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag throws, including a view that has no tag at all.
         if (!"layout/fragment_cart_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

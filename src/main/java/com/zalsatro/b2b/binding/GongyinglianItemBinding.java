@@ -24,9 +24,9 @@ public class GongyinglianItemBinding extends ViewDataBinding {
     private final LinearLayout llRoot;
     private final LinearLayout llRow;
     /**
-     * The root's width in pixels, set through setPadding before the first pass; unset, it is 0.
+     * The root's width in pixels, set through setRowWidth before the first pass; unset, it is 0.
      */
-    private int padding;
+    private int rowWidth;
     private long dirtyFlags = -1;
 
     static {
@@ -61,7 +61,7 @@ public class GongyinglianItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // padding has no property id, so no id is accepted.
+        // rowWidth has no property id, so no id is accepted.
         return false;
     }
 
@@ -78,8 +78,8 @@ public class GongyinglianItemBinding extends ViewDataBinding {
         }
     }
 
-    public void setPadding(int padding) {
-        this.padding = padding;
+    public void setRowWidth(int rowWidth) {
+        this.rowWidth = rowWidth;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -93,10 +93,10 @@ public class GongyinglianItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int presenterPaddingWidth = this.padding;
-        // Runs when either low bit is set, and sets the root width to padding.
+        int width = this.rowWidth;
+        // Runs when either low bit is set, and sets the root width to rowWidth.
         if ((dirtyFlags & 0x3) != 0) {
-            ViewUtils.setWidth(this.llRoot, presenterPaddingWidth);
+            ViewUtils.setWidth(this.llRoot, width);
         }
     }
 

@@ -81,7 +81,7 @@ public class PatentHeaderBinding extends android.databinding.ViewDataBinding {
     invalidateAll();
   }
 
-  public static PatentHeaderBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static PatentHeaderBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/patent_header_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

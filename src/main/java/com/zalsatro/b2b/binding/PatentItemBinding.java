@@ -50,7 +50,7 @@ public class PatentItemBinding extends android.databinding.ViewDataBinding {
     invalidateAll();
   }
 
-  public static PatentItemBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static PatentItemBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/patent_item_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -35,7 +35,7 @@ public class ZncxItemBinding extends android.databinding.ViewDataBinding {
     invalidateAll();
   }
 
-  public static ZncxItemBinding inflate(View view, android.databinding.DataBindingComponent component) {
+  public static ZncxItemBinding bind(View view, android.databinding.DataBindingComponent component) {
     if (!("layout/zncx_item_0".equals(view.getTag()))) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -13,8 +13,8 @@ final class AdItemClickHandler implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openAdItem(item,p0);
+    public void onClick(android.view.View view) {
+        owner.openAdItem(item,view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.AdItem item) {

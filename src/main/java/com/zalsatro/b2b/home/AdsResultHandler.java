@@ -13,8 +13,8 @@ final class AdsResultHandler implements Action1 {
     }
 
     @Override
-    public void call(java.lang.Object p0) {
-        owner.showAds(((com.zalsatro.b2b.bean.ApiResult)p0));
+    public void call(java.lang.Object result) {
+        owner.showAds(((com.zalsatro.b2b.bean.ApiResult)result));
     }
 
     public static Action1 create(HomeFragment owner) {

@@ -15,8 +15,8 @@ final class CarouselTickFunc implements Func1 {
     }
 
     @Override
-    public java.lang.Object call(java.lang.Object p0) {
-        return owner.nextCarouselItem(position, ((java.lang.Long)p0));
+    public java.lang.Object call(java.lang.Object tick) {
+        return owner.nextCarouselItem(position, ((java.lang.Long)tick));
     }
 
     public static Func1 create(HomeFragment owner, int position) {

@@ -13,8 +13,8 @@ final class CategoriesResultHandler implements Action1 {
     }
 
     @Override
-    public void call(java.lang.Object p0) {
-        owner.showCategories(((com.zalsatro.b2b.bean.ApiResult)p0));
+    public void call(java.lang.Object result) {
+        owner.showCategories(((com.zalsatro.b2b.bean.ApiResult)result));
     }
 
     public static Action1 create(HomeFragment owner) {

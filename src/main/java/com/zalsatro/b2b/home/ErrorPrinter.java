@@ -11,8 +11,8 @@ final class ErrorPrinter implements Action1 {
     private ErrorPrinter() {}
 
     @Override
-    public void call(java.lang.Object p0) {
-        ((java.lang.Throwable)p0).printStackTrace();
+    public void call(java.lang.Object error) {
+        ((java.lang.Throwable)error).printStackTrace();
     }
 
     public static Action1 getInstance() {

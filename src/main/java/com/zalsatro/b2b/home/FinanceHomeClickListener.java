@@ -10,8 +10,8 @@ final class FinanceHomeClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openFinanceHome(p0);
+    public void onClick(android.view.View view) {
+        owner.openFinanceHome(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -10,8 +10,8 @@ final class FinancePage2ClickListener implements android.view.View.OnClickListen
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openFinancePage2(p0);
+    public void onClick(android.view.View view) {
+        owner.openFinancePage2(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 }
 
                 binding.viewPager.setAdapter(new BannerPagerAdapter(getActivity(), list,
-                        IndexSelectionListener.create(this, bannerAds)));
+                        BannerAdSelectionListener.create(this, bannerAds)));
                 binding.indicator.setViewPager(binding.viewPager);
                 // The banner advances every 2000 ms.
                 binding.viewPager.setInterval(2000L);

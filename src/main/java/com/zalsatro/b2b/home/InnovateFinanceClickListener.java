@@ -10,8 +10,8 @@ final class InnovateFinanceClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openInnovateFinance(p0);
+    public void onClick(android.view.View view) {
+        owner.openInnovateFinance(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -10,8 +10,8 @@ final class IntelligenceListClickListener implements android.view.View.OnClickLi
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openIntelligenceList(p0);
+    public void onClick(android.view.View view) {
+        owner.openIntelligenceList(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

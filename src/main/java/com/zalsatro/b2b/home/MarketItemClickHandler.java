@@ -6,18 +6,18 @@ package com.zalsatro.b2b.home;
  */
 final class MarketItemClickHandler implements android.view.View.OnClickListener {
     private final HomeFragment owner;
-    private final com.zalsatro.b2b.bean.CenterInfo feature;
-    private MarketItemClickHandler(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo feature) {
+    private final com.zalsatro.b2b.bean.CenterInfo market;
+    private MarketItemClickHandler(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo market) {
         this.owner = owner;
-        this.feature = feature;
+        this.market = market;
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openMarketItem(feature,p0);
+    public void onClick(android.view.View view) {
+        owner.openMarketItem(market,view);
     }
 
-    public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo feature) {
-        return new MarketItemClickHandler(owner, feature);
+    public static android.view.View.OnClickListener create(HomeFragment owner, com.zalsatro.b2b.bean.CenterInfo market) {
+        return new MarketItemClickHandler(owner, market);
     }
 }

@@ -13,8 +13,8 @@ final class MarketTabChangeHandler implements android.widget.RadioGroup.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(android.widget.RadioGroup p0, int p1) {
-        owner.showMarketItems(tabMap,p0,p1);
+    public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
+        owner.showMarketItems(tabMap,group,checkedId);
     }
 
     public static android.widget.RadioGroup.OnCheckedChangeListener create(HomeFragment owner, java.util.Map tabMap) {

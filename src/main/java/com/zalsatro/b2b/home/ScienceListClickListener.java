@@ -10,8 +10,8 @@ final class ScienceListClickListener implements android.view.View.OnClickListene
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openScienceList(p0);
+    public void onClick(android.view.View view) {
+        owner.openScienceList(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -10,8 +10,8 @@ final class SearchBarClickListener implements android.view.View.OnClickListener 
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openSearch(p0);
+    public void onClick(android.view.View view) {
+        owner.openSearch(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

@@ -10,8 +10,8 @@ final class SolutionListClickListener implements android.view.View.OnClickListen
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openSolutionList(p0);
+    public void onClick(android.view.View view) {
+        owner.openSolutionList(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

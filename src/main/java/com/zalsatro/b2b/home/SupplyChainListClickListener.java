@@ -10,8 +10,8 @@ final class SupplyChainListClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public void onClick(android.view.View p0) {
-        owner.openSupplyChainList(p0);
+    public void onClick(android.view.View view) {
+        owner.openSupplyChainList(view);
     }
 
     public static android.view.View.OnClickListener create(HomeFragment owner) {

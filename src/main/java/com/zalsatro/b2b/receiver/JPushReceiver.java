@@ -50,10 +50,10 @@ public class JPushReceiver extends BroadcastReceiver {
             try {
                 // Only the first "url" key acts: it opens WebViewActivity with that value and
                 // returns. Payloads without one do nothing.
-                JSONObject data = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
-                Iterator it = data.keys();
+                JSONObject data = new JSONObject(extrasMsg);
+                Iterator<String> it = data.keys();
                 while(it.hasNext()){
-                    String key = it.next().toString();
+                    String key = it.next();
                     //推送URL
                     if ("url".equals(key)) {
                         Intent intentUrl = new Intent(context, WebViewActivity.class);
@@ -98,7 +98,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     Iterator<String> it =  json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         // Each JSON field gets its own line, prefixed by the outer bundle key.
                         sb.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
                     }
