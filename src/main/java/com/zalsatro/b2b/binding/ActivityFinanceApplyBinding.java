@@ -174,23 +174,22 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String moneyString2 = null;
+    String moneyRange = null;
     String detailYlv = null;
     int detailToMax = 0;
     String detailCpLogo = null;
-    String detailToPlaceholderInt = null;
+    String userMobile = null;
     boolean detailIsInFinance = false;
-    String stringValueOfDetailToName = null;
+    String titleText = null;
     String detailToName = null;
     int detailToMin = 0;
-    int detailToPlaceholderIntViewVISIBLEViewGONE = 0;
-    String detailUserName = null;
+    int ylvVisibility = 0;
+    String userContacts = null;
     String detailCorpName = null;
     FinanceDetail detail = this.detail;
-    String periodStringPeriodString2StringValueOfDetailToMinDetailToMax =
-        null;
-    String detailToEmptyStringPlaceholderString = null;
-    boolean detailToPlaceholderIntIsEmpty = false;
+    String periodRange = null;
+    String titlePrefix = null;
+    boolean ylvEmpty = false;
     String money = null;
     String period = null;
 
@@ -221,12 +220,12 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       }
 
       // read TextUtils.isEmpty(detail.ylv)
-      detailToPlaceholderIntIsEmpty = TextUtils.isEmpty(detailYlv);
+      ylvEmpty = TextUtils.isEmpty(detailYlv);
       // Java writes null as "null" in concatenation. With detail null the title reads "null—null";
       // with corpName "A" and name "B" it reads "A—B".
-      detailToEmptyStringPlaceholderString = detailCorpName + "—";
+      titlePrefix = detailCorpName + "—";
       if ((dirtyFlags & 0x3L) != 0) {
-        if (detailToPlaceholderIntIsEmpty) {
+        if (ylvEmpty) {
           dirtyFlags |= 0x20L;
         } else {
           dirtyFlags |= 0x10L;
@@ -234,7 +233,7 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       }
 
       // read detailCorpName + "—" + detail.name
-      stringValueOfDetailToName = detailToEmptyStringPlaceholderString + detailToName;
+      titleText = titlePrefix + detailToName;
     }
     // With detail null, isInFinance stays false, so this still runs. min and max keep their
     // initial 0, and the money hint shows the range 0 to 0.
@@ -248,7 +247,7 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       }
 
       // read etMoney.getResources().getString(R.string.kdjescope, detail.moneyMin, detail.moneyMax)
-      moneyString2 = this.etMoney.getResources().getString(R.string.kdjescope, detailToMin,
+      moneyRange = this.etMoney.getResources().getString(R.string.kdjescope, detailToMin,
           detailToMax);
     }
     // This block reuses detailToMax and detailToMin. It must run after the money hint is
@@ -263,7 +262,7 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       }
 
       // read etPeriod.getResources().getString(R.string.kdqxscope, detail.periodMin, detail.periodMax)
-      periodStringPeriodString2StringValueOfDetailToMinDetailToMax =
+      periodRange =
           this.etPeriod.getResources().getString(R.string.kdqxscope, detailToMin, detailToMax);
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -272,24 +271,24 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       if (detailIsInFinance) {
         period = "";
       } else {
-        period = periodStringPeriodString2StringValueOfDetailToMinDetailToMax;
+        period = periodRange;
       }
     }
 
     // read TextUtils.isEmpty(detail.ylv) ? android.view.View.GONE : android.view.View.VISIBLE
-    detailToPlaceholderIntViewVISIBLEViewGONE = detailToPlaceholderIntIsEmpty ? View.GONE
+    ylvVisibility = ylvEmpty ? View.GONE
         : View.VISIBLE;
 
     // Contacts and mobile are read from UserSession only on a full rebind. setDetail alone never
     // refreshes the name and phone fields.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      detailUserName = UserSession.getContacts();
-      detailToPlaceholderInt = UserSession.getMobile();
+      userContacts = UserSession.getContacts();
+      userMobile = UserSession.getMobile();
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      money = detailIsInFinance ? "" : moneyString2;
+      money = detailIsInFinance ? "" : moneyRange;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -298,16 +297,16 @@ public class ActivityFinanceApplyBinding extends android.databinding.ViewDataBin
       ViewUtils.loadImage(this.ivLogo, detailCpLogo, (Drawable) null);
       // An empty or null ylv hides tvTip, tvYlv and tvSubtitle together, and a non-empty ylv shows
       // all three.
-      this.tvTip.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
+      this.tvTip.setVisibility(ylvVisibility);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.tvYlv, detailYlv);
-      this.tvYlv.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, stringValueOfDetailToName);
-      this.tvSubtitle.setVisibility(detailToPlaceholderIntViewVISIBLEViewGONE);
+      this.tvYlv.setVisibility(ylvVisibility);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
+      this.tvSubtitle.setVisibility(ylvVisibility);
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserName, detailUserName);
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserPhone, detailToPlaceholderInt);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserName, userContacts);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.etUserPhone, userMobile);
     }
   }
 }

@@ -143,19 +143,19 @@ public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataB
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String stringValueOfDetailToName = null;
+    String tqhkText = null;
     String detailToName = null;
     String detailUser = null;
     String detailTqhk = null;
     String detailLlsm = null;
-    String detailToDyStatusString = null;
+    String detailCorpName = null;
     String detailToDyType = null;
     String detailSxcl = null;
     String detailToUserStringIsEmptyStringResourcesGetStringRWsfxzUser = null;
     String detailToDyTypeIsEmptyStringResourcesGetStringRWxdyDyType = null;
     String detailToCpLogo = null;
     String detailToYlv = null;
-    String stringValueOfDetailToNameString = null;
+    String titlePrefix = null;
     String detailSqtj = null;
     String statusText = null;
     String detailFkqx = null;
@@ -188,16 +188,16 @@ public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataB
         // read detail.sxcl
         detailSxcl = detail.getSxcl();
         // read detail.corpName
-        detailToDyStatusString = detail.getCorpName();
+        detailCorpName = detail.getCorpName();
         // read detail.dytype
         detailToDyType = detail.getDytype();
       }
 
       // read tvTqhk.getResources().getString(R.string.tqhksm) + detail.tqhk
-      stringValueOfDetailToName = this.tvTqhk.getResources().getString(R.string.tqhksm) + detailTqhk;
+      tqhkText = this.tvTqhk.getResources().getString(R.string.tqhksm) + detailTqhk;
 
       // read detail.corpName + "—"
-      stringValueOfDetailToNameString = detailToDyStatusString + "—";
+      titlePrefix = detailCorpName + "—";
 
       // read TextUtils.isEmpty(detail.user)
       detailToUserStringIsEmptyString2 = TextUtils.isEmpty(detailUser);
@@ -220,7 +220,7 @@ public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataB
       }
 
       // read detail.corpName + "—" + detail.name
-      titleText = stringValueOfDetailToNameString + detailToName;
+      titleText = titlePrefix + detailToName;
     }
     // An empty or null dytype is replaced by the wxdy text, and an empty or null user by the wsfxz
     // text. fkqx has no replacement, so a null fkqx ends the status with "null". Example: dytype
@@ -248,7 +248,7 @@ public class ActivityFinanceDetailsBinding extends android.databinding.ViewDataB
       android.databinding.adapters.TextViewBindingAdapter.setText(tvStatus, statusText);
       // Resource text and tqhk are joined with no separator, so any spacing must come from the
       // tqhksm string.
-      android.databinding.adapters.TextViewBindingAdapter.setText(tvTqhk, stringValueOfDetailToName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(tvTqhk, tqhkText);
       android.databinding.adapters.TextViewBindingAdapter.setText(tvSqtj, detailSqtj);
       android.databinding.adapters.TextViewBindingAdapter.setText(tvSxcl, detailSxcl);
       android.databinding.adapters.TextViewBindingAdapter.setText(tvLlsm, detailLlsm);
