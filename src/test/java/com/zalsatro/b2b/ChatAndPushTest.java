@@ -40,7 +40,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** J22 chat and J23 push. */
+/** Chat and push. */
 public class ChatAndPushTest extends AppTest {
 
     private final java.util.List<Activity> chats = new java.util.ArrayList<>();

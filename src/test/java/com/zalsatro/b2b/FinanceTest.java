@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J13: finance list, the two details screens and the apply form. */
+/** Finance list, the two details screens and the apply form. */
 @Config(qualifiers = "h2000dp")
 public class FinanceTest extends AppTest {
 

@@ -58,7 +58,7 @@ import rx.plugins.RxJavaHooks;
 import rx.plugins.RxJavaPlugins;
 import rx.schedulers.TestScheduler;
 
-/** J8, J9, J10: the home tab's banner and ticker, markets and entries, reached from the launcher. */
+/** The home tab's banner and ticker, markets and entries, reached from the launcher. */
 public class HomeTabTest extends AppTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

@@ -12,7 +12,7 @@ import com.zalsatro.b2b.activity.SplashActivity;
 
 import org.junit.Test;
 
-/** J1: the launcher's splash, the guide on the first run, then the main screen with its four tabs. */
+/** The launcher's splash, the guide on the first run, then the main screen with its four tabs. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import com.orhanobut.logger.Logger;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 password login, J4 code login, J5 register, from the login screen the app opens. */
+/** Password login, code login, register, from the login screen the app opens. */
 public class LoginTest extends AppTest {
 
     private static LoginActivity openLogin() {

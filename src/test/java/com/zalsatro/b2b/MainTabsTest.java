@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 main tabs, back to exit and the permission hint; J6 the session restored at start and logged out. */
+/** Main tabs, back to exit and the permission hint; the session restored at start and logged out. */
 public class MainTabsTest extends AppTest {
 
     private static void tap(Activity activity, int id) {

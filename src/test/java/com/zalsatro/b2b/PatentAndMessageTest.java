@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J14-J16: patent list, patent apply and the message centre. */
+/** Patent list, patent apply and the message centre. */
 @Config(qualifiers = "h2000dp")
 public class PatentAndMessageTest extends AppTest {
 

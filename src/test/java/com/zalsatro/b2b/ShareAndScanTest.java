@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 share sheet and J21 QR scan. */
+/** Share sheet and QR scan. */
 public class ShareAndScanTest extends AppTest {
 
     private MainActivity main() {

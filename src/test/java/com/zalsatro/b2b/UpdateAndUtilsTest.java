@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 update check, J25 IP screen, J26 device id and ROM name. */
+/** Update check, IP screen, device id and ROM name. */
 public class UpdateAndUtilsTest extends AppTest {
 
     @After

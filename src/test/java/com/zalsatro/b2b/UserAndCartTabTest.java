@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** J7 and J18: the user tab and the cart tab of the main screen, reached from the launcher. */
+/** The user tab and the cart tab of the main screen, reached from the launcher. */
 public class UserAndCartTabTest extends AppTest {
     private MainActivity main;
 

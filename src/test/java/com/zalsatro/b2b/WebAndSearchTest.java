@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J17 web page screen (JS bridge, cookies, push url) and J19 search. */
+/** Web page screen (JS bridge, cookies, push url) and search. */
 public class WebAndSearchTest extends AppTest {
 
     private MainActivity main() {
