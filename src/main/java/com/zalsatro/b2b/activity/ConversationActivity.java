@@ -104,16 +104,16 @@ public class ConversationActivity extends BaseActivity implements SharedPreferen
     /**
      * 返回缓存的名称；没有缓存时异步请求，结果写入缓存后由偏好监听刷新标题。
      */
-    private String resolveDisplayName(String entId) {
-        String currentStr = SharedPrefs.getString(entId);
-        if (TextUtils.isEmpty(currentStr)) {
-            ApiService.INSTANCE.getCorpName(entId)
+    private String resolveDisplayName(String corpId) {
+        String cachedName = SharedPrefs.getString(corpId);
+        if (TextUtils.isEmpty(cachedName)) {
+            ApiService.INSTANCE.getCorpName(corpId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(ConversationActivity::refreshUserInfo, Throwable::printStackTrace);
-            currentStr = "";
+            cachedName = "";
         }
-        return currentStr;
+        return cachedName;
     }
 
     /**

@@ -107,9 +107,9 @@ public class MessageActivity extends BaseActivity {
         /**
          * Lists that ToastUtils.isEmpty reports as empty are skipped without a redraw.
          */
-        public void appendMessages(List<Message> datas) {
-            if(!ToastUtils.isEmpty(datas)){
-                messages.addAll(datas);
+        public void appendMessages(List<Message> newMessages) {
+            if(!ToastUtils.isEmpty(newMessages)){
+                messages.addAll(newMessages);
                 notifyDataSetChanged();
             }
         }

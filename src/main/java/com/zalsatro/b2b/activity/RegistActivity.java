@@ -211,13 +211,13 @@ public class RegistActivity extends BaseActivity {
 
     }
 
-    final void onRegisterClick(EditText phoneInput, EditText pwdInput, EditText cfPwdInput, EditText codeInput, View v) {
+    final void onRegisterClick(EditText phoneInput, EditText pwdInput, EditText confirmPwdInput, EditText codeInput, View v) {
         if (!phoneInput.getText().toString().equals(phone)) {
             ToastUtils.show("当前手机号不是获取验证码所用的手机号");
 
         } else {
             String pwd = pwdInput.getText().toString();
-            String confirm = cfPwdInput.getText().toString();
+            String confirm = confirmPwdInput.getText().toString();
             if (pwd.equals(confirm)) {
                 String code = codeInput.getText().toString();
                 // Note the order: register takes (phone, code, pwd) but sends (phone, pwd, code)

@@ -13,27 +13,27 @@ final class RegistSubmitClickListener implements View.OnClickListener {
      */
     private final EditText phoneInput;
     private final EditText pwdInput;
-    private final EditText cfPwdInput;
+    private final EditText confirmPwdInput;
     private final EditText codeInput;
 
     private RegistSubmitClickListener(RegistActivity activity, EditText phoneInput, EditText pwdInput,
-                                      EditText cfPwdInput, EditText codeInput) {
+                                      EditText confirmPwdInput, EditText codeInput) {
         this.activity = activity;
         this.phoneInput = phoneInput;
         this.pwdInput = pwdInput;
-        this.cfPwdInput = cfPwdInput;
+        this.confirmPwdInput = confirmPwdInput;
         this.codeInput = codeInput;
     }
 
     public static View.OnClickListener create(RegistActivity activity, EditText phoneInput, EditText pwdInput,
-                                              EditText cfPwdInput, EditText codeInput) {
-        return new RegistSubmitClickListener(activity, phoneInput, pwdInput, cfPwdInput, codeInput);
+                                              EditText confirmPwdInput, EditText codeInput) {
+        return new RegistSubmitClickListener(activity, phoneInput, pwdInput, confirmPwdInput, codeInput);
     }
 
     @Override
     public void onClick(View view) {
         // Argument order must match the parameters of onRegisterClick. All four share one type, so
         // swapping two fields here would still compile but mix up the inputs.
-        activity.onRegisterClick(phoneInput, pwdInput, cfPwdInput, codeInput, view);
+        activity.onRegisterClick(phoneInput, pwdInput, confirmPwdInput, codeInput, view);
     }
 }
