@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
 public class UserFragment extends BaseFragment  implements UserSession.UserInfoListener {
 
     private UserFragmentBinding binding;
-    private MemberInfo userInfo;
+    private MemberInfo memberInfo;
 
 
     public static UserFragment newInstance() {
@@ -244,12 +244,12 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
      */
     private void handleUserInfoResponse(ApiResult info) {
         if ("Y".equals(info.getState())) {
-            userInfo = (MemberInfo)info.getData();
-            Logger.d(userInfo.toString());
+            memberInfo = (MemberInfo)info.getData();
+            Logger.d(memberInfo.toString());
             refreshUserUi();
         } else {
             UserSession.clearUser();
-            userInfo = null;
+            memberInfo = null;
             refreshUserUi();
         }
     }
@@ -261,12 +261,12 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
         if (binding != null) {
             boolean isNotLogin = !UserSession.isLoggedIn();
             // Badges fall back to 0 both when logged out and when member data has not arrived yet.
-            boolean isNoData = userInfo == null || isNotLogin;
+            boolean isNoData = memberInfo == null || isNotLogin;
 
-            binding.msgNopay.setRedText(isNoData ? 0 : userInfo.getOrderCount().getWaitpayCount());
-            binding.msgNodelive.setRedText(isNoData ? 0 : userInfo.getOrderCount().getWaitSippingCount());
-            binding.msgNoreceive.setRedText(isNoData ? 0 : userInfo.getOrderCount().getWaitReceiptCount());
-            binding.msgRefund.setRedText(isNoData ? 0 : userInfo.getOrderCount().getRefundCount());
+            binding.msgNopay.setRedText(isNoData ? 0 : memberInfo.getOrderCount().getWaitpayCount());
+            binding.msgNodelive.setRedText(isNoData ? 0 : memberInfo.getOrderCount().getWaitSippingCount());
+            binding.msgNoreceive.setRedText(isNoData ? 0 : memberInfo.getOrderCount().getWaitReceiptCount());
+            binding.msgRefund.setRedText(isNoData ? 0 : memberInfo.getOrderCount().getRefundCount());
 
             if (isNotLogin) {
                 binding.ivAvatar.setImageResource(R.drawable.default_avatar);
@@ -277,7 +277,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                 binding.setUser(null);
             } else {
 
-                binding.tvName.setText(userInfo.getCorpName());
+                binding.tvName.setText(memberInfo.getCorpName());
 
                 binding.tvLogin.setVisibility(View.GONE);
                 binding.tvName.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
 
                 // Cleared first so that repeated refreshes do not stack duplicate role icons.
                 binding.llRoles.removeAllViews();
-                for (MemberInfo.RoleInfo info : userInfo.getMembership()) {
+                for (MemberInfo.RoleInfo info : memberInfo.getMembership()) {
                     int roleId = info.getRole_id();
                     ImageView imageView = new ImageView(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -310,7 +310,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
                 // merely because a session is present.
                 if (!isNoData) {
                     binding.tvLogout.setVisibility(View.VISIBLE);
-                    binding.setUser(userInfo);
+                    binding.setUser(memberInfo);
                 }
             }
         }
@@ -336,7 +336,7 @@ public class UserFragment extends BaseFragment  implements UserSession.UserInfoL
     @Override
     public void onUserInfoChanged(UserInfo info) {
         if (info == null) {
-            userInfo = null;
+            memberInfo = null;
             refreshUserUi();
         } else {
             requestUserInfo();
