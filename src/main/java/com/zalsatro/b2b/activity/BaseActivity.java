@@ -14,14 +14,14 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
      */
     protected static ApiService apiService = ApiService.INSTANCE;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
         super.onCreate(bundle, persistableBundle);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         // The super calls stay first, so the base class finishes its lifecycle work before the
         // calls below run.
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle.components.sup
         MobclickAgent.onResume(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         // Umeng analytics session tracking

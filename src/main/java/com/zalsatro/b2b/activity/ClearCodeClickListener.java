@@ -18,7 +18,7 @@ final class ClearCodeClickListener implements View.OnClickListener {
         return new ClearCodeClickListener(editText);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         RegistActivity.clearCodeInput(this.editText, view);
     }

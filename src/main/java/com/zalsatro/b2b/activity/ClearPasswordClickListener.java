@@ -18,7 +18,7 @@ final class ClearPasswordClickListener implements View.OnClickListener {
         return new ClearPasswordClickListener(editText);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         RegistActivity.clearPasswordInput(this.editText, view);
     }

@@ -18,7 +18,7 @@ final class ClearPhoneClickListener implements View.OnClickListener {
         return new ClearPhoneClickListener(editText);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         RegistActivity.clearPhoneInput(this.editText, view);
     }

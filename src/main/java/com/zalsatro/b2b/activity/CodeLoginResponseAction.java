@@ -19,7 +19,7 @@ final class CodeLoginResponseAction implements Action1 {
         return new CodeLoginResponseAction(loginActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onCodeLoginResponse((ApiResult) obj);
     }

@@ -22,7 +22,7 @@ final class CodeLoginSubmitClickListener implements View.OnClickListener {
         return new CodeLoginSubmitClickListener(loginActivity, phoneInput, codeInput);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onCodeLoginClick(this.phoneInput, this.codeInput, view);
     }

@@ -21,7 +21,7 @@ final class CountdownTickFunc implements Func1 {
         return new CountdownTickFunc(i, textView);
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public Object call(Object obj) {
         return LoginActivity.updateCountdown(this.countdown, this.textView, (Long) obj);
     }

@@ -17,7 +17,7 @@ final class DynamicLoginClickListener implements View.OnClickListener {
         return new DynamicLoginClickListener(loginActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onDynamicLoginClick(view);
     }

@@ -21,7 +21,7 @@ final class FinanceDetailApplyClickListener implements View.OnClickListener {
         return new FinanceDetailApplyClickListener(innovateFinanceDetailsActivity, financeDetail);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onApplyClick(this.detail, view);
     }

@@ -21,7 +21,7 @@ final class FinanceDetailContactClickListener implements View.OnClickListener {
         return new FinanceDetailContactClickListener(innovateFinanceDetailsActivity, financeDetail);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onContactClick(this.detail, view);
     }

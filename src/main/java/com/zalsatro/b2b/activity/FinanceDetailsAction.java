@@ -19,7 +19,7 @@ final class FinanceDetailsAction implements Action1 {
         return new FinanceDetailsAction(innovateFinanceDetailsActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onDetailLoaded((ApiResult) obj);
     }

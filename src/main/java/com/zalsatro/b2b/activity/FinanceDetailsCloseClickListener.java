@@ -17,7 +17,7 @@ final class FinanceDetailsCloseClickListener implements View.OnClickListener {
         return new FinanceDetailsCloseClickListener(innovateFinanceDetailsActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onCloseClick(view);
     }

@@ -17,7 +17,7 @@ final class ForgetPasswordClickListener implements View.OnClickListener {
         return new ForgetPasswordClickListener(loginActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onForgetPasswordClick(view);
     }

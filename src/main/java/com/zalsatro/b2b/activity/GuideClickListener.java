@@ -17,7 +17,7 @@ final class GuideClickListener implements View.OnClickListener {
         return new GuideClickListener(guideActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onGuideFinished(view);
     }

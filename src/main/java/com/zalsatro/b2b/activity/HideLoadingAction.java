@@ -17,7 +17,7 @@ final class HideLoadingAction implements Action0 {
         return new HideLoadingAction(loginActivity);
     }
 
-    @Override // rx.functions.Action0
+    @Override
     public void call() {
         this.activity.hideLoading();
     }

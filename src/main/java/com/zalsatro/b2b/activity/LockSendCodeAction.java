@@ -17,7 +17,7 @@ final class LockSendCodeAction implements Action0 {
         return new LockSendCodeAction(loginActivity);
     }
 
-    @Override // rx.functions.Action0
+    @Override
     public void call() {
         this.activity.lockSendCode();
     }

@@ -17,7 +17,7 @@ final class LoginCloseClickListener implements View.OnClickListener {
         return new LoginCloseClickListener(loginActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onCloseClick(view);
     }

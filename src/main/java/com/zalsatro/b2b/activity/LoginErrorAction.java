@@ -16,7 +16,7 @@ final class LoginErrorAction implements Action1 {
         return instance;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         LoginActivity.logThrowable((Throwable) obj);
     }

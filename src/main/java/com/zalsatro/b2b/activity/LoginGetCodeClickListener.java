@@ -23,7 +23,7 @@ final class LoginGetCodeClickListener implements View.OnClickListener {
         return new LoginGetCodeClickListener(loginActivity, phoneInput, sendCodeView);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onGetCodeClick(this.phoneInput, this.sendCodeView, view);
     }

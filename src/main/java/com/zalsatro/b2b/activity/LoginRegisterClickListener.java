@@ -17,7 +17,7 @@ final class LoginRegisterClickListener implements View.OnClickListener {
         return new LoginRegisterClickListener(loginActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onRegisterClick(view);
     }

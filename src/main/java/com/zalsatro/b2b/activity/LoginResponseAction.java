@@ -19,7 +19,7 @@ final class LoginResponseAction implements Action1 {
         return new LoginResponseAction(loginActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onLoginResponse((ApiResult) obj);
     }

@@ -22,7 +22,7 @@ final class LoginSubmitClickListener implements View.OnClickListener {
         return new LoginSubmitClickListener(loginActivity, phoneInput, pwdInput);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onLoginClick(this.phoneInput, this.pwdInput, view);
     }

@@ -18,7 +18,7 @@ final class LoginTipAction implements Action1 {
         return instance;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         LoginActivity.showResponseTip((ApiResult) obj);
     }

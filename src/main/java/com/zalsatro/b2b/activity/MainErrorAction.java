@@ -19,7 +19,7 @@ final class MainErrorAction implements Action1 {
         return instance;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         MainActivity.logConnectError((Throwable) obj);
     }

@@ -17,7 +17,7 @@ final class MessageBackClickListener implements View.OnClickListener {
         return new MessageBackClickListener(messageActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onBackClick(view);
     }

@@ -19,7 +19,7 @@ final class MessageDataAction implements Action1 {
         return new MessageDataAction(messageActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onMessagesLoaded((ApiResult) obj);
     }

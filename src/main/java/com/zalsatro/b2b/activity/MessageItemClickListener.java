@@ -21,7 +21,7 @@ final class MessageItemClickListener implements View.OnClickListener {
         return new MessageItemClickListener(messageAdapter, message);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.openMessage(this.message, view);
     }

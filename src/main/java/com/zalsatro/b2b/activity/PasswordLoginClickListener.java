@@ -17,7 +17,7 @@ final class PasswordLoginClickListener implements View.OnClickListener {
         return new PasswordLoginClickListener(loginActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onPasswordLoginClick(view);
     }

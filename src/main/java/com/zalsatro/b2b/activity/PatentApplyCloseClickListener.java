@@ -17,7 +17,7 @@ final class PatentApplyCloseClickListener implements View.OnClickListener {
         return new PatentApplyCloseClickListener(patentApplyActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.closeActivity(view);
     }

@@ -17,7 +17,7 @@ final class PatentApplySubmitClickListener implements View.OnClickListener {
         return new PatentApplySubmitClickListener(patentApplyActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onSubmitClick(view);
     }

@@ -17,7 +17,7 @@ final class PatentCloseClickListener implements View.OnClickListener {
         return new PatentCloseClickListener(patentActivity);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.closeActivity(view);
     }

@@ -19,7 +19,7 @@ final class PatentDataAction implements Action1 {
         return new PatentDataAction(patentActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onPatentsLoaded((ApiResult) obj);
     }

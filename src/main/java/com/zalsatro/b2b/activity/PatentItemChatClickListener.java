@@ -21,7 +21,7 @@ final class PatentItemChatClickListener implements View.OnClickListener {
         return new PatentItemChatClickListener(patentAdapter, goodItem);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.onChatClick(this.item, view);
     }

@@ -21,7 +21,7 @@ final class PatentItemDetailClickListener implements View.OnClickListener {
         return new PatentItemDetailClickListener(patentAdapter, goodItem);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.adapter.openDetail(this.item, view);
     }

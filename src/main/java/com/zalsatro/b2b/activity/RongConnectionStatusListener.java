@@ -17,7 +17,7 @@ final class RongConnectionStatusListener implements RongIMClient.ConnectionStatu
         return new RongConnectionStatusListener(mainActivity);
     }
 
-    @Override // io.rong.imlib.RongIMClient.ConnectionStatusListener
+    @Override
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         this.activity.onConnectionStatusChanged(connectionStatus);
     }

@@ -19,7 +19,7 @@ final class RongTokenResponseAction implements Action1 {
         return new RongTokenResponseAction(mainActivity);
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         this.activity.onRongTokenResponse((RongToken) obj);
     }

@@ -17,7 +17,7 @@ final class ShowLoadingAction implements Action0 {
         return new ShowLoadingAction(loginActivity);
     }
 
-    @Override // rx.functions.Action0
+    @Override
     public void call() {
         this.activity.showLoading();
     }

@@ -16,7 +16,7 @@ final class StackTraceLogger implements Action1 {
         return instance;
     }
 
-    @Override // rx.functions.Action1
+    @Override
     public void call(Object obj) {
         ((Throwable) obj).printStackTrace();
     }

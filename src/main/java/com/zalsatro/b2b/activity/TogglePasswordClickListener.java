@@ -18,7 +18,7 @@ final class TogglePasswordClickListener implements View.OnClickListener {
         return new TogglePasswordClickListener(editText);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         RegistActivity.togglePasswordVisibility(this.editText, view);
     }

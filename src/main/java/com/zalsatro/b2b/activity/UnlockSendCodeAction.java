@@ -17,7 +17,7 @@ final class UnlockSendCodeAction implements Action0 {
         return new UnlockSendCodeAction(loginActivity);
     }
 
-    @Override // rx.functions.Action0
+    @Override
     public void call() {
         this.activity.unlockSendCode();
     }
