@@ -29,7 +29,7 @@ public class ChatManager {
         ApiService.INSTANCE.getCorpName(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(BeanConsumer.getInstance(), ErrorPrinter.getInstance());
+                .subscribe(CorpNameConsumer.getInstance(), ErrorPrinter.getInstance());
       } else {
         ui = new UserInfo(userId, name, null);
       }

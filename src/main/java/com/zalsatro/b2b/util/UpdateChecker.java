@@ -22,7 +22,7 @@ public class UpdateChecker {
             new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
                 .setMessage(updateInfo.updateLog)
-                .setPositiveButton("更新", DialogDismissListener.getInstance())
+                .setPositiveButton("更新", UpdateConfirmListener.getInstance())
                 .setNegativeButton("取消", null)
                 .create().show();
             break;

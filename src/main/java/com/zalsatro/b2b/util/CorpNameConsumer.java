@@ -8,12 +8,12 @@ import rx.functions.Action1;
  * Stateless Rx callback. Each emitted item is cast to ApiResult, so an item of any other type
  * throws ClassCastException.
  */
-final class BeanConsumer implements Action1 {
+final class CorpNameConsumer implements Action1 {
 
 
-    private static final BeanConsumer INSTANCE = new BeanConsumer();
+    private static final CorpNameConsumer INSTANCE = new CorpNameConsumer();
 
-    private BeanConsumer() {
+    private CorpNameConsumer() {
 
     }
 

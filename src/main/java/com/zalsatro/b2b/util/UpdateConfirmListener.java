@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.xiaomi.market.sdk.XiaomiUpdateAgent;
 
-final class DialogDismissListener implements DialogInterface.OnClickListener {
+final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
-  private static final DialogDismissListener INSTANCE = new DialogDismissListener();
+  private static final UpdateConfirmListener INSTANCE = new UpdateConfirmListener();
 
   public static DialogInterface.OnClickListener getInstance() {
     return INSTANCE;
   }
 
-  private DialogDismissListener() {
+  private UpdateConfirmListener() {
   }
 
   @Override
-  public void onClick(DialogInterface d, int w) {
+  public void onClick(DialogInterface dialog, int which) {
     XiaomiUpdateAgent.arrange();
     UpdateChecker.context = null;
   }
